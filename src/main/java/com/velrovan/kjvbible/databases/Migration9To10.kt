@@ -1,0 +1,19 @@
+package com.velrovan.kjvbible.databases
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * Here the primary key id is TEXT, not INTEGER, so rows are keyed by string.
+ */
+class Migration9To10 : Migration(9,10) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        try {
+            database.execSQL("CREATE TABLE IF NOT EXISTS 'commentrybibleEntity' ('id' TEXT NOT NULL, 'booknum' INTEGER NOT NULL,'chapternum' INTEGER NOT NULL," +
+                    "'versenum' INTEGER NOT NULL,'verse_details' TEXT NOT NULL,PRIMARY KEY('id'))")
+
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+    }

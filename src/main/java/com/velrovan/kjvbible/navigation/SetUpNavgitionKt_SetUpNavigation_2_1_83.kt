@@ -1,0 +1,29 @@
+package com.velrovan.kjvbible.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.velrovan.kjvbible.MainActivity
+import com.velrovan.kjvbible.view.praises.ParisesList
+
+/**
+ * Route content for the praises list. The activity and navigation controller come in at
+ * construction, one instance per destination.
+ */
+@OptIn(ExperimentalAnimationApi::class)
+class SetUpNavgitionKt_SetUpNavigation_2_1_83(
+    private val mainActivity: MainActivity,
+    private val navController: NavHostController
+) {
+
+    /**
+     * Passes both the activity and the controller straight to ParisesList, and reads no arguments
+     * from the back stack entry.
+     */
+    @Composable
+    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+        ParisesList(mainActivity, navController)
+    }
+}

@@ -1,0 +1,12 @@
+package com.velrovan.kjvbible.view
+
+import kotlin.jvm.functions.Function0
+
+internal object CalendarSampleEmpty20 : Function0<Unit> {
+    /**
+     * No-op callback for places that require a Function0.
+     */
+    override fun invoke() {
+        // Intentionally does nothing
+    }
+}

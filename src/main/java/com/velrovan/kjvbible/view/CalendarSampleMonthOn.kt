@@ -1,0 +1,11 @@
+package com.velrovan.kjvbible.view
+
+import kotlin.jvm.functions.Function0
+
+internal object CalendarSampleMonthOn : Function0<Unit> {
+    override fun invoke() {
+        // Sets the month mode, then shows the popup. YearOn differs only in its mode string.
+        popup2.value= "MonthOn"
+        popup.value =true
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrovan.kjvbible.view
+
+import kotlin.jvm.functions.Function0
+
+internal object CalendarSampleYearOn : Function0<Unit> {
+    override fun invoke() {
+        // Sets the year mode, then shows the popup. MonthOn differs only in its mode string.
+        popup2.value= "YearOn"
+        popup.value =true
+    }
+}

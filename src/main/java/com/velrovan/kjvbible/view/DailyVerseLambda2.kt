@@ -1,0 +1,20 @@
+package com.velrovan.kjvbible.view
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+
+@Composable
+internal fun DailyVerseLambda2() {
+    // random() throws if verseBackground is empty, and may pick a different image each time this
+    // recomposes.
+    Image(
+        painter = painterResource(utils.verseBackground.random()), contentDescription = null,
+        modifier = Modifier.fillMaxSize(),
+        contentScale = ContentScale.Crop
+
+    )
+}

@@ -1,0 +1,10 @@
+package com.velrovan.kjvbible.view
+
+object HomeEmptyAction13 : () -> Unit {
+    /**
+     * Calling this has no effect. It fits where a callback is required.
+     */
+    override fun invoke() {
+        
+    }
+}

@@ -1,0 +1,33 @@
+package com.velrovan.kjvbible.view.Laws
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import com.velrovan.kjvbible.view.utils
+
+/**
+ * Each lambda is assigned once in an init block of this object, so callers reuse the stored
+ * instance rather than building a new one.
+ */
+object `ComposableSingletons$Laws_viewKt` {
+    internal lateinit var lambda_1: @Composable LazyItemScope.() -> Unit
+
+    init {
+        // A blank lazy-list item whose height is utils.size100to150 in Dp.
+        lambda_1 = {
+            Spacer(Modifier.height(Dp(utils.size100to150)))
+        }
+    }
+
+    internal lateinit var lambda_2: @Composable LazyItemScope.() -> Unit
+
+    init {
+        // Same blank item as lambda_1, with its height taken from utils.size250to300.
+        lambda_2 = {
+            Spacer(Modifier.height(Dp(utils.size250to300)))
+        }
+    }
+}

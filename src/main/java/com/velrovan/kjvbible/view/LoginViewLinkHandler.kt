@@ -1,0 +1,20 @@
+package com.velrovan.kjvbible.view
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterialApi::class)
+class LoginViewLinkHandler(
+    private val baseUrl: MutableState<String>,
+    private val wevViewScope: CoroutineScope,
+    private val wevViewpageBottom: ModalBottomSheetState
+) : (String) -> Unit {
+    override fun invoke(link: String) {
+        baseUrl.value = link
+        wevViewScope.launch { wevViewpageBottom.show() }
+    }
+}

@@ -1,0 +1,12 @@
+package com.velrovan.kjvbible.view
+
+import kotlin.jvm.functions.Function0
+
+object MonthPopupAction: Function0<Unit> {
+    override fun invoke() {
+        // Sets the popup mode before showing it, so it opens as the month popup.
+        popup2.value = "MonthOn"
+        popup.value = true
+    }
+
+}

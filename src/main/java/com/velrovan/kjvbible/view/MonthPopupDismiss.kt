@@ -1,0 +1,10 @@
+package com.velrovan.kjvbible.view
+
+/** Closes the month-grid popup. */
+object MonthPopupDismiss : () -> Unit {
+    override operator fun invoke() {
+        // This sets the same off state as the toggle in MonthPopupSelectAction.
+        popup2.value = "MonthOff"
+        popup.value = false
+    }
+}

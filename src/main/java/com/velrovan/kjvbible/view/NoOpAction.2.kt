@@ -1,0 +1,10 @@
+package com.velrovan.kjvbible.view
+
+/**
+ * Single shared do-nothing action, usable wherever a () -> Unit callback is required.
+ */
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // No operation
+    }
+}

@@ -1,0 +1,13 @@
+package com.velrovan.kjvbible.view
+
+import androidx.navigation.NavHostController
+
+import kotlin.jvm.functions.Function0
+
+class PopBackStackAction(private val navController: NavHostController):Function0<Unit>{
+    override fun invoke() {
+
+        // The Boolean from popBackStack is ignored, even when nothing was popped.
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,104 @@
+package com.velrovan.kjvbible.view.Popularverse
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
+import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.getNonScaledSp
+import com.velrovan.kjvbible.view.utils
+
+/**
+ * Text labels for a Row, each assigned once in init. The string is read with stringResource when
+ * composed, so it follows the current resource configuration.
+ */
+object `ComposableSingletons$PopularverseKt` {
+    internal lateinit var lambda_1: @Composable RowScope.() -> Unit
+
+    init {
+        // Colors are ARGB longs, and the leading FF keeps each label fully opaque. The read, save
+        // and share labels differ only in their string and color. All three use R.font.regular at
+        // utils.size15.
+        lambda_1 = {
+            val string: String = stringResource(R.string.label_read)
+            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val size15: TextUnit = getNonScaledSp(size = utils.size15)
+            Text(
+                text = string,
+                color = Color(0xFF2196F5),
+                fontSize = size15,
+                fontFamily = semiCondendFontFamily
+            )
+        }
+    }
+
+    internal lateinit var lambda_2: @Composable RowScope.() -> Unit
+
+    init {
+        lambda_2 = {
+            val string: String = stringResource(R.string.save)
+            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val size15: TextUnit = getNonScaledSp(size = utils.size15)
+            Text(
+                text = string,
+                color = Color(0xFF419B41),
+                fontSize = size15,
+                fontFamily = semiCondendFontFamily
+            )
+        }
+    }
+
+    internal lateinit var lambda_3: @Composable RowScope.() -> Unit
+
+    init {
+        lambda_3 = {
+            val string: String = stringResource(R.string.label_share)
+            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val size15: TextUnit = getNonScaledSp(size = utils.size15)
+            Text(
+                text = string,
+                color = Color(0xFFEA7041),
+                fontSize = size15,
+                fontFamily = semiCondendFontFamily
+            )
+        }
+    }
+
+    internal lateinit var lambda_4: @Composable RowScope.() -> Unit
+
+    init {
+        // The share-as-text and share-as-image labels are black and use utils.size14 instead of
+        // utils.size15.
+        lambda_4 = {
+            val string: String = stringResource(R.string.share_as_text)
+            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val size14: TextUnit = getNonScaledSp(size = utils.size14)
+            Text(
+                text = string,
+                color = Color.Black,
+                fontSize = size14,
+                fontFamily = semiCondendFontFamily
+            )
+        }
+    }
+
+    internal lateinit var lambda_5: @Composable RowScope.() -> Unit
+
+    init {
+        lambda_5 = {
+            val string: String = stringResource(R.string.share_as_image)
+            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val size14: TextUnit = getNonScaledSp(size = utils.size14)
+            Text(
+                text = string,
+                color = Color.Black,
+                fontSize = size14,
+                fontFamily = semiCondendFontFamily
+            )
+        }
+    }
+}

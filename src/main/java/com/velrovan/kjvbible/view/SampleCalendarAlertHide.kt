@@ -1,0 +1,8 @@
+package com.velrovan.kjvbible.view
+
+internal object SampleCalendarAlertHide : Function0<Unit> {
+    override operator fun invoke() {
+        // Hides only the alert; popup and popup2 are left unchanged.
+        alert_displayer.value = false
+    }
+}

@@ -1,0 +1,9 @@
+package com.velrovan.kjvbible.view
+
+internal object SampleCalendarMonthOff : Function0<Unit> {
+    override operator fun invoke() {
+        // Sets the mode first, then hides the popup.
+        popup2.value = "MonthOff"
+        popup.value = false
+    }
+}

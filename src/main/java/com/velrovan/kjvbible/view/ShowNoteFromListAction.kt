@@ -1,0 +1,25 @@
+package com.velrovan.kjvbible.view
+
+import androidx.compose.runtime.MutableState
+import com.velrovan.kjvbible.Entity.roomEntity.calendar_notes
+import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
+
+/**
+ * Same steps as ShowNoteAction for a note picked from the list. index must be valid in notes.
+ */
+internal class ShowNoteFromListAction(
+    private val notes: ArrayList<calendar_notes>,
+    private val index: Int,
+    private val festivalYear: MutableState<Int>,
+    private val calendarNote: calendar_note_viewModel
+) : () -> Unit {
+    override fun invoke() {
+        alert_displayer.value = true
+        dater = notes[index].date
+        month = notes[index].month
+        festivalYear.value = notes[index].year
+        // The text and title come from calendarNote for that date, month and year.
+        calendar_noter.value = calendarNote.getnote(notes[index].date, notes[index].month, notes[index].year)
+        calendar_title.value = calendarNote.gettitle(notes[index].date, notes[index].month, notes[index].year)
+    }
+}

@@ -1,0 +1,5 @@
+package com.velrovan.kjvbible.view
+
+// Does nothing
+private suspend fun TopAppBarCloseLaunch() {
+}

@@ -1,0 +1,12 @@
+package com.velrovan.kjvbible.view
+
+import kotlin.jvm.functions.Function0
+
+object YearPopupAction:Function0<Unit>{
+    override fun invoke() {
+
+        // Sets the popup mode before showing it, so it opens as the year popup.
+        popup2.value = "YearOn"
+        popup.value = true
+    }
+}

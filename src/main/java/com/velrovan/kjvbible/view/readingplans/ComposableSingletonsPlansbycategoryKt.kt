@@ -1,0 +1,15 @@
+package com.velrovan.kjvbible.view.readingplans
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Both instances are built on first access. Their keys must stay unique and match each lambda's
+ * traceEventStart key.
+ */
+internal object `ComposableSingletons$PlansbycategoryKt` {
+    var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(92898852, false, PlansbycategoryLambda1) as Function2<Composer, Int, Unit>
+
+    var lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(-26481556, false, PlansbycategoryLambda2) as Function3<LazyItemScope, Composer, Int, Unit>
+}

@@ -1,0 +1,36 @@
+package com.velrovan.kjvbible.view.readingplans
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.velrovan.kjvbible.view.utils
+import kotlin.jvm.internal.Lambda
+
+internal object ReadingplandescLambda1: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
+    override fun invoke(composer: Composer?, changed: Int?) {
+        // Skips only when changed reports no change and the composer allows skipping. changed!!
+        // and composer!! throw if either is null.
+        if((changed!! and 0xb) == 2 && composer!!.skipping){
+            composer!!.skipToGroupEnd()
+        }else{
+            if (isTraceInProgress()) {
+                traceEventStart(-423377979, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$ReadingplandescKt.lambda-1.<anonymous> (readingplandesc.kt:479)")
+            }
+            // The AutoMirrored arrow flips in right-to-left layouts, unlike the Icons.Default
+            // arrow drawn by the other lambdas here.
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "", Modifier.size(utils.iconfortopbar.dp),
+                    Color.White,composer,3120,0)
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}
