@@ -10,5 +10,5 @@ for line in sys.stdin:
     book, chapter, verse, body = m.groups()
     if not names or names[-1] != book:
         names.append(book)
-    out.append(f"{len(names)}\t{book}\t{chapter}\t{verse}\t{' '.join(body.split())}")
+    out.append(f"{len(names)}\t{book}\t{chapter}\t{verse}\t{' '.join(body.replace('¶', '').split())}")
 sys.stdout.write("\n".join(out) + "\n")

@@ -1,0 +1,12 @@
+package com.velrovan.kjvbible.Entity.roomEntity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** A book of the Bible, numbered from 1 (Genesis) to 66 (Revelation). */
+@Entity(tableName = "Book")
+data class Book(
+    @PrimaryKey val book_num: Int,
+    val title: String,
+    val chapter_count: Int
+)

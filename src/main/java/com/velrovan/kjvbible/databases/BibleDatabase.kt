@@ -1,0 +1,73 @@
+package com.velrovan.kjvbible.databases
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.velrovan.kjvbible.Entity.roomEntity.Book
+import com.velrovan.kjvbible.Entity.roomEntity.eng_verse
+import com.velrovan.kjvbible.Entity.roomEntity.verse
+import com.velrovan.kjvbible.dao.BibleDao
+
+/** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
+@Database(
+    entities = [verse::class, eng_verse::class, Book::class],
+    version = 10,
+    exportSchema = false
+)
+abstract class BibleDatabase : RoomDatabase() {
+    abstract fun bibleDao(): BibleDao
+
+    companion object {
+        @Volatile
+        private var instance: BibleDatabase? = null
+
+        fun getInstance(context: Context): BibleDatabase = instance ?: synchronized(this) {
+            instance ?: build(context.applicationContext).also { instance = it }
+        }
+
+        private fun build(context: Context) =
+            Room.databaseBuilder(context, BibleDatabase::class.java, "bible.db")
+                .addMigrations(Migration8To9(), Migration9To10())
+                .allowMainThreadQueries()
+                .addCallback(object : Callback() {
+                    override fun onCreate(db: SupportSQLiteDatabase) = loadBible(context, db)
+                })
+                .build()
+
+        /** Inserts every verse of kjv.tsv ("book, title, chapter, verse, text" a line) and the books. */
+        private fun loadBible(context: Context, db: SupportSQLiteDatabase) {
+            val verses = db.compileStatement("INSERT INTO verse (id, book_num, chapter_num, verse_num, content) VALUES (?, ?, ?, ?, ?)")
+            val engVerses = db.compileStatement("INSERT INTO eng_verse (id, book_num, chapter_num, verse_num, content) VALUES (?, ?, ?, ?, ?)")
+            val books = db.compileStatement("INSERT INTO Book (book_num, title, chapter_count) VALUES (?, ?, ?)")
+            val chapters = LinkedHashMap<Int, Pair<String, Int>>()
+            db.beginTransaction()
+            try {
+                context.assets.open("kjv.tsv").bufferedReader().useLines { lines ->
+                    lines.forEachIndexed { index, line ->
+                        val (book, title, chapter, verseNum, text) = line.split('\t', limit = 5)
+                        for (statement in listOf(verses, engVerses)) {
+                            statement.bindLong(1, index + 1L)
+                            statement.bindLong(2, book.toLong())
+                            statement.bindLong(3, chapter.toLong())
+                            statement.bindLong(4, verseNum.toLong())
+                            statement.bindString(5, text)
+                            statement.executeInsert()
+                        }
+                        chapters[book.toInt()] = title to chapter.toInt()
+                    }
+                }
+                for ((book, titleAndCount) in chapters) {
+                    books.bindLong(1, book.toLong())
+                    books.bindString(2, titleAndCount.first)
+                    books.bindLong(3, titleAndCount.second.toLong())
+                    books.executeInsert()
+                }
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
+    }
+}
