@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.bibleFAQ.BibleFAQ
  * Destination for the FAQ screen. It ignores animatedScope and backStackEntry, reads no route
  * arguments, and calls no utils setters.
  */
-private class BibleFAQDestination(
+internal class BibleFAQDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

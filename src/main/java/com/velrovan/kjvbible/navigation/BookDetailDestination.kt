@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.Books.BookDetailScreen
  * Destination for book details. Nothing is read from backStackEntry here, so any selected book
  * must reach BookDetailScreen another way.
  */
-private class BookDetailDestination(
+internal class BookDetailDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.Books.BookViewScreen
  * Destination for the book view screen. It ignores animatedScope and backStackEntry and forwards
  * only the activity and navigation controller.
  */
-private class BookViewDestination(
+internal class BookViewDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

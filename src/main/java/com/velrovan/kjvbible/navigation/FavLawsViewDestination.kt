@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.ChruchLaws.fav_Laws_view
  * Destination for the favourite laws view. It reads no arguments from backStackEntry, and
  * animatedScope goes unused; only activity and controller are passed on.
  */
-private class FavLawsViewDestination(
+internal class FavLawsViewDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.ChruchLaws.Laws_home
  * Destination for the laws home screen. It ignores both invoke parameters, reads no route
  * arguments, and passes only activity and controller.
  */
-private class LawsHomeDestination(
+internal class LawsHomeDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.Laws.Laws_view
  * Destination for the laws view screen. It takes no route arguments and leaves animatedScope and
  * backStackEntry unused, unlike the library destination.
  */
-private class LawsViewDestination(
+internal class LawsViewDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

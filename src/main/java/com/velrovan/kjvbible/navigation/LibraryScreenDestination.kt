@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.Books.LibraryScreen
  * Destination for the library screen. It reads no route arguments and, unlike
  * MyLibraryDestination, sets no utils handler or back condition.
  */
-private class LibraryScreenDestination(
+internal class LibraryScreenDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

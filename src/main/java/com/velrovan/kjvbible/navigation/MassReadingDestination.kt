@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.prayerbook.MassReading
  * Unlike the sibling destinations, the constructor takes navController before mainActivity,
  * matching the order MassReading expects; swapping them here breaks the call.
  */
-private class MassReadingDestination(
+internal class MassReadingDestination(
     private val navController: NavHostController,
     private val mainActivity: MainActivity
 ) {

@@ -10,7 +10,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.view.miraclePrayer.MiraclePrayers
 import com.velrovan.kjvbible.view.utils
 
-private class MiracleHomeDestination(
+internal class MiracleHomeDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

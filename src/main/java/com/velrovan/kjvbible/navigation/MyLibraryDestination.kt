@@ -12,7 +12,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.view.myLibrary
 import com.velrovan.kjvbible.view.utils
 
-private class MyLibraryDestination(
+internal class MyLibraryDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {

@@ -14,7 +14,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.commonUI.stringDecode
 import com.velrovan.kjvbible.view.chapterwise_video.ViewAllVideos
 
-private class ViewAllVideosDestination(
+internal class ViewAllVideosDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {
