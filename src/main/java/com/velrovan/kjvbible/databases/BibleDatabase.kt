@@ -6,18 +6,22 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.velrovan.kjvbible.Entity.roomEntity.Book
+import com.velrovan.kjvbible.Entity.roomEntity.calendar_notes
+import com.velrovan.kjvbible.Entity.roomEntity.newFestivalStorageClass
 import com.velrovan.kjvbible.Entity.roomEntity.eng_verse
 import com.velrovan.kjvbible.Entity.roomEntity.verse
 import com.velrovan.kjvbible.dao.BibleDao
+import com.velrovan.kjvbible.dao.CalendarDao
 
 /** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
 @Database(
-    entities = [verse::class, eng_verse::class, Book::class],
+    entities = [verse::class, eng_verse::class, Book::class, calendar_notes::class, newFestivalStorageClass::class],
     version = 10,
     exportSchema = false
 )
 abstract class BibleDatabase : RoomDatabase() {
     abstract fun bibleDao(): BibleDao
+    abstract fun calendarDao(): CalendarDao
 
     companion object {
         @Volatile

@@ -4,7 +4,6 @@ import com.velrovan.kjvbible.Entity.roomEntity.calendar_notes
 
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class CalendarNoteDeleteAction(private val allvaluegetter: Ref.ObjectRef<ArrayList<calendar_notes>>, private val index: Int):

@@ -7,7 +7,6 @@ import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
 
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**

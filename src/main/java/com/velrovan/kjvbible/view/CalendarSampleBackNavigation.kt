@@ -2,7 +2,6 @@ package com.velrovan.kjvbible.view
 
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.navigation.Screen
-import kotlin.jvm.functions.Function0
 
 internal class CalendarSampleBackNavigation(
     private val navController: NavHostController

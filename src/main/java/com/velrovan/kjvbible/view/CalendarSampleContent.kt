@@ -62,7 +62,7 @@ internal class CalendarSampleContent(
                 OutlinedButton(
                     modifier = Modifier
                         .padding(10.dp),
-                    onClick = CalendarSampleCancelClick,
+                    onClick = SampleCalendarDeleteCancel,
                     content = `ComposableSingletons$CalendarKt`.`lambda-15`,
                 )
                 // Delete is the filled button, tinted with statuebarColor, which Color(Int) reads
@@ -70,7 +70,7 @@ internal class CalendarSampleContent(
                 Button(
                     modifier = Modifier
                         .padding(10.dp),
-                    onClick = CalendarSampleDeleteClick(
+                    onClick = SampleCalendarDeleteConfirm(
                         calendarNote,
                         festivalYear
                     ),

@@ -1,6 +1,5 @@
 package com.velrovan.kjvbible.view
 
-import kotlin.jvm.functions.Function0
 
 internal object CalendarSampleEmpty20 : Function0<Unit> {
     /**

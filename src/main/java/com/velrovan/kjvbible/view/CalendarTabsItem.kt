@@ -77,8 +77,8 @@ class CalendarTabsItem(val statuebarColor: Int,
                                 contentDescription = "",
                                 tint =
                                 if (selectedTab.value == 0)
-                                    Color(statuebarColor)
-                                else Color.White
+                                    Color.White
+                                else Color(statuebarColor)
                             )
                         }
 
@@ -94,8 +94,8 @@ class CalendarTabsItem(val statuebarColor: Int,
                         Text(
                             titletext,
                             fontSize =20.sp,
-                            fontFamily = viewcls.workSansBold,
-                            color =  if (selectedTab.value != 0) Color.White else Color(statuebarColor)
+                            fontFamily = workSansBold,
+                            color =  if (selectedTab.value != 0) Color(statuebarColor) else Color.White
                         )
 
                     }
@@ -126,8 +126,8 @@ class CalendarTabsItem(val statuebarColor: Int,
                                 contentDescription = "",
                                 tint =
                                 if (selectedTab.value == 1)
-                                    Color(statuebarColor)
-                                else Color.White
+                                    Color.White
+                                else Color(statuebarColor)
                             )
                         }
 
@@ -135,7 +135,7 @@ class CalendarTabsItem(val statuebarColor: Int,
                         Text("Notes",
                             fontSize =20.sp,
                             fontFamily = workSansBold,
-                            color = if (selectedTab.value != 1) Color.White else Color(statuebarColor)
+                            color = if (selectedTab.value != 1) Color(statuebarColor) else Color.White
                         )
 
                     }

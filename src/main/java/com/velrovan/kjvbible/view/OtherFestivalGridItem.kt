@@ -13,9 +13,9 @@ internal class OtherFestivalGridItem(
     private val festivalsOthers: ArrayList<newFestivalStorageClass>,
     private val currentDate: Date,
     private val mainActivity: MainActivity
-) : @Composable BoxScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope, index: Int) {
+    operator fun invoke(scope: BoxScope, index: Int) {
         // Every cell shares formatter12 and currentDate.
         mobile_view_festival_content_Card(
             index,

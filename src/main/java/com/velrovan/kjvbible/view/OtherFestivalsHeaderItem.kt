@@ -26,9 +26,9 @@ import com.velrovan.kjvbible.getNonScaledSp
  */
 internal class OtherFestivalsHeaderItem(
     private val statuebarColor: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The border is drawn outside the 8dp padding, so a gap of 8dp separates it from the
         // coloured background. The 60dp height applies inside the padding, giving a total height
         // of 76dp.

@@ -13,7 +13,7 @@ internal class OtherFestivalsLazyContent(
     private val mainActivity: MainActivity,
     private val currentDate: Date,
     private val statuebarColor: Int
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // When festivals is null or empty, SpecialDateScreen replaces that section.
         if (!festivals.isNullOrEmpty()) {
@@ -28,7 +28,7 @@ internal class OtherFestivalsLazyContent(
         // The other-festivals header, grid and 20dp spacer are added only when that list has
         // items.
         if (!festivalsOthers.isNullOrEmpty()){
-            lazyColumn.item(content = OtherFestivalsHeaderItem(statuebarColor))
+            lazyColumn.item { OtherFestivalsHeaderItem(statuebarColor)(this) }
             lazyColumn.gridItems(festivalsOthers!!.size, 2) { index ->
                 OtherFestivalGridItem(festivalsOthers, currentDate, mainActivity)(this, index)
             }

@@ -2,7 +2,6 @@ package com.velrovan.kjvbible.view
 
 import androidx.navigation.NavHostController
 
-import kotlin.jvm.functions.Function0
 
 class PopBackStackAction(private val navController: NavHostController):Function0<Unit>{
     override fun invoke() {

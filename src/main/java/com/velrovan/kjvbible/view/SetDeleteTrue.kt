@@ -1,6 +1,5 @@
 package com.velrovan.kjvbible.view
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Raises the shared delete flag only; it selects no entry.

@@ -1,6 +1,5 @@
 package com.velrovan.kjvbible.view
 
-import kotlin.jvm.functions.Function0
 
 object YearPopupAction:Function0<Unit>{
     override fun invoke() {

@@ -1,0 +1,16 @@
+package com.velrovan.kjvbible.viewModel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.velrovan.kjvbible.Entity.roomEntity.newFestivalStorageClass
+import com.velrovan.kjvbible.databases.BibleDatabase
+
+/** The festivals kept in Room, a year at a time; month is "1" to "12". */
+class local_festival_srotage_viewmodel(application: Application) : AndroidViewModel(application) {
+    private val dao = BibleDatabase.getInstance(application).calendarDao()
+
+    fun count(year: Int): Int = dao.countFestivals(year)
+    fun insert(festivals: List<newFestivalStorageClass>) = dao.insertFestivals(festivals)
+    fun getFestivals(month: String, year: Int): List<newFestivalStorageClass> = dao.getFestivals(month, year)
+    fun getOtherFestivals(month: String, year: Int): List<newFestivalStorageClass> = dao.getOtherFestivals(month, year)
+}
