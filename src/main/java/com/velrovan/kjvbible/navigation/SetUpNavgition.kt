@@ -11,5 +11,21 @@ import com.velrovan.kjvbible.MainActivity
 fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController) {
     NavHost(navController = navController, startDestination = Screen.onboard.route) {
         composable(Screen.onboard.route) { OnboardingContent(navController, mainActivity).Content(this, it) }
+        // I. Quizzes
+        composable(Screen.quizhome.route) { HomescreenContent(navController, mainActivity).invoke(this, it) }
+        composable(Screen.quizgroup.route + "/{heading}/{catid}") { GroupDestination(navController, mainActivity)(this, it) }
+        composable(Screen.quizsubgroup.route + "/{heading}/{catid}") { SubGroupDestination(navController, mainActivity)(this, it) }
+        composable(Screen.quizlevel.route + "/{heading}/{subcatid}/{catname}/{catid}") { LevelDestination(navController, mainActivity)(this, it) }
+        composable(Screen.quiztest.route + "/{heading}/{subcat}/{level}/{catname}/{catid}") { TestDestination(navController, mainActivity)(this, it) }
+        composable(Screen.quizreview.route + "/{heading}/{subcat}/{level}/{catname}/{catid}") { ReviewAnsContent(navController, mainActivity).invoke(this, it) }
+        composable(Screen.quizsearch.route) { SearchScreenContent(navController, mainActivity).invoke(this, it) }
+        composable(Screen.quizsearchview.route + "/{quizid}/{heading}") { SearchViewContent(navController, mainActivity).invoke(this, it) }
+        composable(Screen.quizpinneddesc.route + "/{quizid}/{heading}") { PinnedQuesDescContent(navController, mainActivity).invoke(this, it) }
+        composable(Screen.quiznotification.route) { NotificationViewContent(navController, mainActivity).invoke(this, it) }
+        composable(Screen.localquizdifficult.route + "/{catname}/{catid}") { DifficultDestination(mainActivity, navController)(this, it) }
+        composable(Screen.localquizlevel.route + "/{catname}/{catid}/{difficult}") { LocalQuizLevelContent(mainActivity, navController).invoke(this, it) }
+        composable(Screen.localquiztest.route + "/{catname}/{difficult}/{catid}/{level}/{timer}") { LocalQuizTestDestination(navController, mainActivity)(this, it) }
+        composable(Screen.localquizpinned.route + "/{catname}/{questionId}") { PinnedQuestionDetailsContent(navController, mainActivity).invoke(this, it) }
+        composable(Screen.localquizrecent.route + "/{catname}/{difficult}/{catid}/{level}") { RecentViewDetailsContent(navController, mainActivity).invoke(this, it) }
     }
 }

@@ -111,5 +111,9 @@ class utils {
             fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
             fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
         }
+
+        // I. Quizzes: preference keys of the pinned questions and the recent results.
+        const val quizPinnedKey = "quiz_pinned"
+        const val quizRecentKey = "quiz_recent"
     }
 }

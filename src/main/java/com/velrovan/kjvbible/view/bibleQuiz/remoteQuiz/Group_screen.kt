@@ -16,6 +16,18 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.view.utils
+import androidx.compose.foundation.layout.*
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.clickable
+import androidx.compose.material.*
+import androidx.compose.runtime.*
+import androidx.navigation.NavHostController
+import com.velrovan.kjvbible.MainActivity
+import com.velrovan.kjvbible.navigation.Screen
+import com.velrovan.kjvbible.ui.theme.bluer
+import com.velrovan.kjvbible.view.bibleQuiz.QuizStore
+import com.velrovan.kjvbible.view.bibleQuiz.quizRoute
 
 /**
  * Literal "Try Again" rather than a string resource, so it reads the same in every locale. The
@@ -38,4 +50,29 @@ internal val groupScreenOkContent: @Composable RowScope.() -> Unit = {
  */
 internal val groupScreenItemSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(2.5.dp))
+}
+
+/** The groups of a remote-quiz category: a group of groups opens them, a quiz opens its levels. */
+@Composable
+fun GroupScreen(navController: NavHostController, mainActivity: MainActivity, cat_id: String, heading: String) {
+    var reload by remember { mutableStateOf(0) }
+    val category = remember(reload) { QuizStore.remote(mainActivity)?.categories?.firstOrNull { it.id == cat_id } }
+    var failed by remember(category) { mutableStateOf(category == null) }
+    Column(Modifier.fillMaxSize()) {
+        QuizTopBar(heading, onBack = { navController.popBackStack() })
+        if (category == null) Button(onClick = { reload++ }, modifier = Modifier.padding(20.dp), content = groupScreenTryAgainContent)
+        else LazyColumn {
+            items(category.groups) { g ->
+                QuizRow(g.name) {
+                    navController.navigate(
+                        if (g.groups != null) quizRoute(Screen.quizsubgroup.route, g.name, g.id)
+                        else quizRoute(Screen.quizlevel.route, g.name, g.id, category.name, category.id)
+                    )
+                }
+            }
+            item(content = groupScreenItemSpacer)
+        }
+    }
+    if (failed) AlertDialog(onDismissRequest = { failed = false }, text = { Text("The quiz could not be loaded.") },
+        confirmButton = { Button(onClick = { failed = false }, colors = ButtonDefaults.buttonColors(backgroundColor = bluer), content = groupScreenOkContent) })
 }

@@ -1,0 +1,91 @@
+package com.velrovan.kjvbible.view.bibleQuiz
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.velrovan.kjvbible.MainActivity
+import com.velrovan.kjvbible.navigation.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class QuizTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun click(text: String) = rule.onNodeWithText(text).performClick()
+
+    private fun openQuizHome() = rule.runOnUiThread { rule.activity.navController.navigate(Screen.quizhome.route) }
+
+    @Test
+    fun remoteQuizRunsToItsScoreAndReview() {
+        openQuizHome()
+        click("Old Testament"); click("Creation"); click("Level 1")
+        rule.onNodeWithText("Question 1 of 3").assertExists()
+        click("earth"); click("Let there be light"); click("first")
+        rule.onNodeWithText("Your score: 2/3").assertExists()
+        click("Review answers")
+        rule.onNodeWithText("Your answer: first").assertExists()
+        rule.onNodeWithText("Right answer: seventh").assertExists()
+    }
+
+    @Test
+    fun pinnedQuestionShowsUnderPinnedAndUnpinsAfterYes() {
+        openQuizHome()
+        click("New Testament"); click("Gospels"); click("Level 1")
+        rule.onNodeWithContentDescription("Pin").performClick()
+        click("Bethlehem"); click("John"); click("five")
+        click("Back to home")
+        click("Pinned")
+        click("In which town was Jesus born?")
+        rule.onNodeWithText("Answer: Bethlehem").assertExists()
+        rule.runOnUiThread { rule.activity.navController.popBackStack() }
+        rule.onNodeWithContentDescription("Unpin").performClick()
+        click("Cancel")
+        assertEquals(1, QuizStore.pinned(rule.activity).size)
+        rule.onNodeWithContentDescription("Unpin").performClick()
+        click("Yes")
+        rule.onNodeWithText("No pinned questions").assertExists()
+    }
+
+    @Test
+    fun searchFindsAQuizByNameAndOpensItsLevels() {
+        openQuizHome()
+        click("Search")
+        rule.onNode(hasSetTextAction()).performTextInput("proph")
+        click("Prophets")
+        click("Level 1")
+        rule.onNodeWithText("Which prophet did the ravens feed by the brook Cherith?").assertExists()
+    }
+
+    @Test
+    fun localQuizAtADifficultyRunsToItsResultAndRecent() {
+        openQuizHome()
+        click("People"); click("Hard"); click("Level 1")
+        rule.onNodeWithText("15 s").assertExists()
+        rule.mainClock.advanceTimeBy(16_000)
+        rule.onNodeWithText("Question 2 of 3").assertExists()
+        click("Hannah"); click("Zebedee")
+        rule.onNodeWithText("Your score: 1/3").assertExists()
+        click("Back to home")
+        click("Recent")
+        click("People (Hard) - Level 1")
+        rule.onNodeWithText("Right answer: Methuselah").assertExists()
+        rule.onNodeWithText("Your answer: -").assertExists()
+    }
+
+    @Test
+    fun aNewResultOfALevelReplacesItsOlderOne() {
+        val old = QuizResult(true, "1", "People", "Easy", "People", "1", 1, 3, emptyList())
+        QuizStore.addRecent(rule.activity, old)
+        QuizStore.addRecent(rule.activity, old.copy(level = "2"))
+        QuizStore.addRecent(rule.activity, old.copy(score = 3))
+        assertEquals(listOf(3 to "1", 1 to "2"), QuizStore.recents(rule.activity).map { it.score to it.level })
+    }
+}
