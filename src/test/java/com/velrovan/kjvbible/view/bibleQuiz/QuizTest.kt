@@ -38,13 +38,13 @@ class QuizTest {
     @Test
     fun pinnedQuestionShowsUnderPinnedAndUnpinsAfterYes() {
         openQuizHome()
-        click("New Testament"); click("Gospels"); click("Level 1")
+        click("Old Testament"); click("Kings and Prophets"); click("Kings"); click("Level 1")
         rule.onNodeWithContentDescription("Pin").performClick()
-        click("Bethlehem"); click("John"); click("five")
+        click("Saul"); click("David"); click("Solomon")
         click("Back to home")
         click("Pinned")
-        click("In which town was Jesus born?")
-        rule.onNodeWithText("Answer: Bethlehem").assertExists()
+        click("Whom did Samuel anoint as the first king of Israel?")
+        rule.onNodeWithText("Answer: Saul").assertExists()
         rule.runOnUiThread { rule.activity.navController.popBackStack() }
         rule.onNodeWithContentDescription("Unpin").performClick()
         click("Cancel")
@@ -62,6 +62,15 @@ class QuizTest {
         click("Prophets")
         click("Level 1")
         rule.onNodeWithText("Which prophet did the ravens feed by the brook Cherith?").assertExists()
+    }
+
+    @Test
+    fun aNotificationOpensItsQuiz() {
+        openQuizHome()
+        rule.onNodeWithContentDescription("Notifications").performClick()
+        click("New quiz: Acts of the Apostles")
+        click("Level 1")
+        rule.onNodeWithText("On what day were they all with one accord in one place?").assertExists()
     }
 
     @Test
