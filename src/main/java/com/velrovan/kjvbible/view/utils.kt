@@ -99,6 +99,10 @@ class utils {
         fun isTabDevice(context: Context): Boolean =
             (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 
+        // I. Quizzes: preference keys of the pinned questions and the recent results.
+        const val quizPinnedKey = "quiz_pinned"
+        const val quizRecentKey = "quiz_recent"
+
         @JvmField val sharedHelper = SharedHelper
     }
 
