@@ -24,4 +24,15 @@ sealed class Screen(val route: String) {
     object textquoteseditor : Screen("textquoteseditor")
     object themesixhomeScreen : Screen("themesixhomeScreen")
     object videofav : Screen("videofav")
+    // M. Church content and books
+    object lawsHome : Screen("lawsHome")
+    object lawsView : Screen("lawsView")
+    object favLawsView : Screen("favLawsView")
+    object praisesHome : Screen("praisesHome")
+    object praisesList : Screen("praisesList")
+    object massReading : Screen("massReading")
+    object bibleFAQ : Screen("bibleFAQ")
+    object library : Screen("library")
+    object bookView : Screen("bookView")
+    object bookDetail : Screen("bookDetail")
 }

@@ -11,5 +11,17 @@ import com.velrovan.kjvbible.MainActivity
 fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController) {
     NavHost(navController = navController, startDestination = Screen.onboard.route) {
         composable(Screen.onboard.route) { OnboardingContent(navController, mainActivity).Content(this, it) }
+        // M. Church content and books
+        composable(Screen.lawsHome.route) { LawsHomeDestination(mainActivity, navController)(this, it) }
+        composable(Screen.lawsView.route) { LawsViewDestination(mainActivity, navController)(this, it) }
+        composable(Screen.favLawsView.route) { FavLawsViewDestination(mainActivity, navController)(this, it) }
+        composable(Screen.miracelHome.route) { MiracleHomeDestination(mainActivity, navController)(this, it) }
+        composable(Screen.praisesHome.route) { SetUpNavgitionKt_SetUpNavigation_2_1_82(mainActivity, navController)(this, it) }
+        composable(Screen.praisesList.route) { SetUpNavgitionKt_SetUpNavigation_2_1_83(mainActivity, navController)(this, it) }
+        composable(Screen.massReading.route) { MassReadingDestination(navController, mainActivity)(this, it) }
+        composable(Screen.bibleFAQ.route) { BibleFAQDestination(mainActivity, navController)(this, it) }
+        composable(Screen.library.route) { LibraryScreenDestination(mainActivity, navController)(this, it) }
+        composable(Screen.bookView.route) { BookViewDestination(mainActivity, navController)(this, it) }
+        composable(Screen.bookDetail.route) { BookDetailDestination(mainActivity, navController)(this, it) }
     }
 }
