@@ -32,5 +32,17 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable(Screen.localquiztest.route + "/{catname}/{difficult}/{catid}/{level}/{timer}") { LocalQuizTestDestination(navController, mainActivity)(this, it) }
         composable(Screen.localquizpinned.route + "/{catname}/{questionId}") { PinnedQuestionDetailsContent(navController, mainActivity).invoke(this, it) }
         composable(Screen.localquizrecent.route + "/{catname}/{difficult}/{catid}/{level}") { RecentViewDetailsContent(navController, mainActivity).invoke(this, it) }
+        // M. Church content and books
+        composable(Screen.lawsHome.route) { LawsHomeDestination(mainActivity, navController)(this, it) }
+        composable(Screen.lawsView.route) { LawsViewDestination(mainActivity, navController)(this, it) }
+        composable(Screen.favLawsView.route) { FavLawsViewDestination(mainActivity, navController)(this, it) }
+        composable(Screen.miracelHome.route) { MiracleHomeDestination(mainActivity, navController)(this, it) }
+        composable(Screen.praisesHome.route) { SetUpNavgitionKt_SetUpNavigation_2_1_82(mainActivity, navController)(this, it) }
+        composable(Screen.praisesList.route) { SetUpNavgitionKt_SetUpNavigation_2_1_83(mainActivity, navController)(this, it) }
+        composable(Screen.massReading.route) { MassReadingDestination(navController, mainActivity)(this, it) }
+        composable(Screen.bibleFAQ.route) { BibleFAQDestination(mainActivity, navController)(this, it) }
+        composable(Screen.library.route) { LibraryScreenDestination(mainActivity, navController)(this, it) }
+        composable(Screen.bookView.route) { BookViewDestination(mainActivity, navController)(this, it) }
+        composable(Screen.bookDetail.route) { BookDetailDestination(mainActivity, navController)(this, it) }
     }
 }
