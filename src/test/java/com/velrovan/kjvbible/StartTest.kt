@@ -2,7 +2,10 @@ package com.velrovan.kjvbible
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.velrovan.kjvbible.navigation.Screen
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,5 +19,15 @@ class StartTest {
     fun startsOnOnboarding() {
         rule.onNodeWithText("KJV Bible").assertExists()
         rule.onNodeWithText("Read").assertExists()
+    }
+
+    @Test
+    fun readLeadsToHome() {
+        rule.onNodeWithText("Read").performClick()
+        rule.waitForIdle()
+        assertEquals(
+            "${Screen.home.route}/{counter}/{chap}/{bookname}/{versecount}",
+            rule.activity.navController.currentDestination?.route
+        )
     }
 }

@@ -9,15 +9,23 @@ import com.velrovan.kjvbible.Entity.roomEntity.Book
 import com.velrovan.kjvbible.Entity.roomEntity.eng_verse
 import com.velrovan.kjvbible.Entity.roomEntity.verse
 import com.velrovan.kjvbible.dao.BibleDao
+import com.velrovan.kjvbible.dao.MarkDao
+import com.velrovan.kjvbible.dao.VerseMarksDao
+import com.velrovan.kjvbible.Entity.roomEntity.BookmarkEntity
+import com.velrovan.kjvbible.Entity.roomEntity.MarkAsReadEntity
+import com.velrovan.kjvbible.Entity.roomEntity.NoteEntity
+import com.velrovan.kjvbible.Entity.roomEntity.VerseColorEntity
 
 /** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
 @Database(
-    entities = [verse::class, eng_verse::class, Book::class],
+    entities = [verse::class, eng_verse::class, Book::class, MarkAsReadEntity::class, NoteEntity::class, BookmarkEntity::class, VerseColorEntity::class],
     version = 10,
     exportSchema = false
 )
 abstract class BibleDatabase : RoomDatabase() {
     abstract fun bibleDao(): BibleDao
+    abstract fun markDao(): MarkDao
+    abstract fun verseMarksDao(): VerseMarksDao
 
     companion object {
         @Volatile
@@ -36,7 +44,10 @@ abstract class BibleDatabase : RoomDatabase() {
                 })
                 .build()
 
-        /** Inserts every verse of kjv.tsv ("book, title, chapter, verse, text" a line) and the books. */
+        /**
+         * Inserts every verse of kjv.tsv ("book, title, chapter, verse, text" a line) and the books.
+         * The tables count books, chapters and verses from 0, as the screens do (chapernum, booknum).
+         */
         private fun loadBible(context: Context, db: SupportSQLiteDatabase) {
             val verses = db.compileStatement("INSERT INTO verse (id, book_num, chapter_num, verse_num, content) VALUES (?, ?, ?, ?, ?)")
             val engVerses = db.compileStatement("INSERT INTO eng_verse (id, book_num, chapter_num, verse_num, content) VALUES (?, ?, ?, ?, ?)")
@@ -49,9 +60,9 @@ abstract class BibleDatabase : RoomDatabase() {
                         val (book, title, chapter, verseNum, text) = line.split('\t', limit = 5)
                         for (statement in listOf(verses, engVerses)) {
                             statement.bindLong(1, index + 1L)
-                            statement.bindLong(2, book.toLong())
-                            statement.bindLong(3, chapter.toLong())
-                            statement.bindLong(4, verseNum.toLong())
+                            statement.bindLong(2, book.toLong() - 1)
+                            statement.bindLong(3, chapter.toLong() - 1)
+                            statement.bindLong(4, verseNum.toLong() - 1)
                             statement.bindString(5, text)
                             statement.executeInsert()
                         }
@@ -59,7 +70,7 @@ abstract class BibleDatabase : RoomDatabase() {
                     }
                 }
                 for ((book, titleAndCount) in chapters) {
-                    books.bindLong(1, book.toLong())
+                    books.bindLong(1, book.toLong() - 1)
                     books.bindString(2, titleAndCount.first)
                     books.bindLong(3, titleAndCount.second.toLong())
                     books.executeInsert()

@@ -11,5 +11,9 @@ import com.velrovan.kjvbible.MainActivity
 fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController) {
     NavHost(navController = navController, startDestination = Screen.onboard.route) {
         composable(Screen.onboard.route) { OnboardingContent(navController, mainActivity).Content(this, it) }
+        // B. Home
+        composable("${Screen.home.route}/{counter}/{chap}/{bookname}/{versecount}") {
+            SetUpNavgitionKt_SetUpNavigation_2_1_8(mainActivity, navController)(this, it)
+        }
     }
 }

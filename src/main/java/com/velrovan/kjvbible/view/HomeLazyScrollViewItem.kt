@@ -147,7 +147,7 @@ class HomeLazyScrollViewItem(
                         // index or its content is null or empty.
                         if (index <= versesecondvalue.size-1 && versesecondvalue.size>index && versesecondvalue.isNotEmpty() && !versesecondvalue[index].content.isNullOrEmpty())
                             Text(
-                                text = if (versesecondvalue.size>index) versesecondvalue[index].content ?: "" else versesecondvalue[index].content,
+                                text = if (versesecondvalue.size>index) versesecondvalue[index].content ?: "" else versesecondvalue[index].content ?: "",
                                 modifier = Modifier.fillMaxWidth().background(
                                     if (readingplanScreenHandler == Screen.readingplansdesc.route)
                                         if (versesvalue.size == 2) {

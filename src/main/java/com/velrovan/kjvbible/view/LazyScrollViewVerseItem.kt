@@ -81,7 +81,7 @@ class LazyScrollViewVerseItem(
                     if (utils.readingplanScreenHandler != Screen.readingplansdesc.route) Color(
                         android.graphics.Color.parseColor(if ((darkmode.value)) "#000000" else "#f6f6f6")
                     )
-                    else {
+                    else run {
                         // On the reading-plan screen a two-entry versesvalue is an inclusive
                         // 1-based range of verse numbers. For example, ["3","5"] highlights
                         // indexes 2 to 4. The range is honoured only if both ends are within
@@ -120,7 +120,7 @@ class LazyScrollViewVerseItem(
                         else if (utils.readingplanScreenHandler != Screen.readingplansdesc.route) Color(
                             android.graphics.Color.parseColor(if ((darkmode.value)) "#000000" else "#f6f6f6")
                         )
-                        else {
+                        else run {
                             // Same highlight rule as the outer Column, but a bookmarked verse is
                             // checked first, so red always wins over the reading-plan highlight.
                             if (versesvalue.size == 2) Integer.parseInt(versesvalue[0]) <= index + 1 && Integer.parseInt(
@@ -195,7 +195,7 @@ class LazyScrollViewVerseItem(
                                                     if (utils.readingplanScreenHandler != Screen.readingplansdesc.route) Color(
                                                         android.graphics.Color.parseColor(if ((darkmode.value)) "#000000" else "#f6f6f6")
                                                     )
-                                                    else {
+                                                    else run {
                                                         // Same reading-plan highlight rule again, so the
                                                         // English line's background matches the verse above
                                                         // it. The darkmode test is written inverted but

@@ -71,7 +71,7 @@ internal class VerseLongClickAction(
                 } else {
                     textClickChecker.value = index
                 }
-                verseContent.value = verses[index].content
+                verseContent.value = content
                 bookmark_button.value = bookmarkViewModel.BookmarkChecker(
                     verses[index].book_num,
                     verses[index].chapter_num,

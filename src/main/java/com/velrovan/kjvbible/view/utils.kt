@@ -99,8 +99,10 @@ class utils {
         fun isTabDevice(context: Context): Boolean =
             (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 
-        /** The app's SharedPreferences. */
-        object sharedHelper {
+        /** The app's SharedPreferences (utils.sharedHelper, or imported as utils.Companion.sharedHelper). */
+        val sharedHelper = SharedHelper
+
+        object SharedHelper {
             private fun prefs(context: Context) = context.getSharedPreferences("kjvbible", Context.MODE_PRIVATE)
             fun getInt(context: Context, key: String): Int = prefs(context).getInt(key, 0)
             fun putInt(context: Context, key: String, value: Int) = prefs(context).edit().putInt(key, value).apply()
@@ -111,5 +113,8 @@ class utils {
             fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
             fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
         }
+
+        // Home (reading screen)
+        const val addNotesPopup = AddNotesPopup
     }
 }

@@ -1,0 +1,116 @@
+package com.velrovan.kjvbible.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import com.velrovan.kjvbible.Entity.roomEntity.eng_verse
+import com.velrovan.kjvbible.Entity.roomEntity.reading_bible_Entitys.planday_activity
+import com.velrovan.kjvbible.Entity.roomEntity.verse
+import com.velrovan.kjvbible.MainActivity
+import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.getNonScaledSp
+import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
+import com.velrovan.kjvbible.viewModel.Note_viewModel
+import com.velrovan.kjvbible.viewModel.mark_viewModel
+import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplanactivity_viewmodel
+import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplans_daysdetails_and_status_viewmodel
+import com.velrovan.kjvbible.viewModel.verseColorSaver_viewModel
+import com.velrovan.kjvbible.viewModel.verse_viewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+// The names the verse list item and its footer (HomeLazyScrollItem.kt) call, each pointing at the
+// first-commit piece that does that job.
+
+internal fun HomeLazyScrollItem1(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope): () -> Unit =
+    VerseClickAction(versevalue.element, i, PopUp_state, verseIndex, coroutineScope)
+internal fun HomeLazyScrollItem4(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope) =
+    HomeLazyScrollItem1(versevalue, i, PopUp_state, verseIndex, coroutineScope)
+internal fun HomeLazyScrollItem7(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope) =
+    HomeLazyScrollItem1(versevalue, i, PopUp_state, verseIndex, coroutineScope)
+
+internal fun HomeLazyScrollItem2(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>): () -> Unit =
+    VerseLongClickAction(versevalue.element, i, PopUp_state, verseIndex, Noter.element, darkmode, ticksetter, copyverse.element, verseContent, BookmarkObj.element)
+internal fun HomeLazyScrollItem5(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>) =
+    HomeLazyScrollItem2(versevalue, i, PopUp_state, verseIndex, Noter, darkmode, ticksetter, copyverse, verseContent, BookmarkObj)
+internal fun HomeLazyScrollItem8(versevalue: Ref.ObjectRef<List<verse>>, i: Int, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>) =
+    HomeLazyScrollItem2(versevalue, i, PopUp_state, verseIndex, Noter, darkmode, ticksetter, copyverse, verseContent, BookmarkObj)
+
+@Composable
+internal fun HomeLazyScrollItemCard3_1(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, versevalue: Ref.ObjectRef<List<verse>>, Noter: Ref.ObjectRef<Note_viewModel>, mainActivity: MainActivity, textBlinker: Ref.ObjectRef<MutableState<Color>>, sliderPosition: MutableState<Float>, fonterFamily: MutableState<FontFamily>, PopUp_state: MutableState<Int>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>) =
+    LazyScrollViewVerseItem(darkmode, versesvalue.element, i, listofverses.element, BookmarkObj.element, versevalue.element, Noter.element, mainActivity, textBlinker.element, sliderPosition, fonterFamily, PopUp_state, fontSpacing, lineheight, padd, versesecondvalue.element, verseIndex)()
+
+@Composable
+internal fun HomeLazyScrollItemCard6_1(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, versevalue: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, Noter: Ref.ObjectRef<Note_viewModel>, vercolorChanger: verseColorSaver_viewModel, sliderPosition: MutableState<Float>, fonterFamily: MutableState<FontFamily>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, mainActivity: MainActivity, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel) =
+    HomeLazyScrollViewLambda(darkmode, versesvalue.element, i, listofverses.element, versevalue.element, BookmarkObj.element, Noter.element, vercolorChanger, sliderPosition, fonterFamily, fontSpacing, lineheight, mainActivity, padd, versesecondvalue.element, verseIndex, verseContent, verModel)()
+
+@Composable
+internal fun HomeLazyScrollItemCard9_1(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, versevalue: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, Noter: Ref.ObjectRef<Note_viewModel>, sliderPosition: MutableState<Float>, vercolorChanger: verseColorSaver_viewModel, fonterFamily: MutableState<FontFamily>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, mainActivity: MainActivity, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel) =
+    HomeLazyScrollViewItem(darkmode, versesvalue.element, i, listofverses.element, versevalue.element, BookmarkObj.element, Noter.element, sliderPosition, vercolorChanger, fonterFamily, fontSpacing, lineheight, mainActivity, padd, versesecondvalue.element, verseIndex, verseContent, verModel)()
+
+@Composable
+internal fun HomeLazyScrollItemCard3_2_Pinterest(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelBackground(darkmode, theme, i)
+@Composable
+internal fun HomeLazyScrollItemCard6_2_Pinterest(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelContent(darkmode, theme, i)()
+@Composable
+internal fun HomeLazyScrollItemCard9_2_Pinterest(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelContent(darkmode, theme, i)()
+
+/** The verse body's pin (note) icon and the selected verse's image open the add-note popup. */
+internal fun HomeLazyScrollViewVerseClick(versevalue: List<verse>, index: Int, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel): () -> Unit =
+    VerseAddNoteAction(versevalue, index, Bookmark_viewModel(verModel.getApplication()), verseIndex, verseContent, verModel)
+internal fun VerseImageClickHandler(versevalue: List<verse>, index: Int, bookmarkObj: Bookmark_viewModel, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel): () -> Unit =
+    VerseAddNoteAction(versevalue, index, bookmarkObj, verseIndex, verseContent, verModel)
+
+@Suppress("UNCHECKED_CAST")
+internal fun previousChapterAction(toolbarOffsetHeightPx: MutableState<Int>, mainActivity: MainActivity, indexs: MutableState<Int>, text: MutableState<AnnotatedString>, verModel: verse_viewModel, showtop: MutableState<Boolean>, coroutineScope: CoroutineScope, verseIndex: MutableState<Int>, loadinDialogAds: Ref.ObjectRef<MutableState<Boolean>?>, marker: Ref.ObjectRef<mark_viewModel?>, pagerStateforlazycolumn: LazyListState) =
+    NavigateVerseAction(toolbarOffsetHeightPx, mainActivity, indexs, text, verModel, showtop, coroutineScope, verseIndex, loadinDialogAds as Ref.ObjectRef<MutableState<Boolean>>, marker as Ref.ObjectRef<mark_viewModel>, pagerStateforlazycolumn)()
+
+@Suppress("UNCHECKED_CAST")
+internal fun nextChapterAction(toolbarOffsetHeightPx: MutableState<Int>, mainActivity: MainActivity, indexs: MutableState<Int>, text: MutableState<AnnotatedString>, verModel: verse_viewModel, showtop: MutableState<Boolean>, coroutineScope: CoroutineScope, verseIndex: MutableState<Int>, loadinDialogAds: Ref.ObjectRef<MutableState<Boolean>?>, pagerStateforlazycolumn: LazyListState) =
+    NextChapterAction(toolbarOffsetHeightPx, mainActivity, indexs, text, verModel, showtop, coroutineScope, verseIndex, loadinDialogAds as Ref.ObjectRef<MutableState<Boolean>>, pagerStateforlazycolumn)()
+
+@Suppress("UNCHECKED_CAST")
+internal fun unmarkAction(marker: Ref.ObjectRef<mark_viewModel?>) = MarkerToggleAction(marker as Ref.ObjectRef<mark_viewModel>)()
+@Suppress("UNCHECKED_CAST")
+internal fun markAsReadAction(marker: Ref.ObjectRef<mark_viewModel?>) = MarkChapterReadAction(marker as Ref.ObjectRef<mark_viewModel>)()
+
+@Composable
+internal fun RowScope.unmarkLabel(mainActivity: MainActivity, fonterFamily: MutableState<FontFamily>) = with(MarkAsUnreadLabel(mainActivity, fonterFamily)) { Label() }
+@Composable
+internal fun RowScope.markLabel(mainActivity: MainActivity, fonterFamily: MutableState<FontFamily>) = with(MarkAsReadLabel(mainActivity, fonterFamily)) { Label() }
+
+/**
+ * The footer's mark button in reading-plan mode: the entry shown counts as read, so the button turns
+ * green. Keeping the plan's progress is the reading-plan screens' work.
+ */
+internal fun readingPlanAction(daysDetails: Ref.ObjectRef<readingplans_daysdetails_and_status_viewmodel?>, versereader: Ref.ObjectRef<List<planday_activity>?>, markasreadcolor: MutableState<Color>, planDetails: Ref.ObjectRef<readingplanactivity_viewmodel?>, mainActivity: MainActivity) {
+    markasreadcolor.value = Color.Green
+}
+
+@Composable
+internal fun RowScope.readingPlanLabel(markasreadcolor: MutableState<Color>, mainActivity: MainActivity) =
+    Text(text = mainActivity.getString(R.string.mark_as_read), color = Color.White, fontSize = getNonScaledSp(utils.textcontent))
+
+/** Whole minutes between two times in milliseconds. */
+fun getDuration(now: Long, before: Long): Long = (now - before) / 60000
+
+/** The banner under the verse list. */
+@Composable
+internal fun bottomBannerAds(mainActivity: MainActivity, pagerStateforlazycolumn: LazyListState, verseCount: Int) =
+    HomeBannerAdContent(mainActivity).Content()
+
+/** The pin of the verse opened from the library: picks that verse and opens its note popup. */
+internal fun verseMarkClick(versevalue: List<verse>, index: Int, verseIndex: MutableState<Int>) {
+    if (versevalue.size > index) {
+        utils.booknum.value = versevalue[index].book_num
+        chapernum.value = versevalue[index].chapter_num
+        verseIndex.value = versevalue[index].verse_num
+        commonpopupvariable.value = utils.AddNotesPopup
+    }
+}

@@ -1,0 +1,150 @@
+package com.velrovan.kjvbible.view.home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import com.google.accompanist.pager.rememberPagerState
+import com.velrovan.kjvbible.Entity.roomEntity.eng_verse
+import com.velrovan.kjvbible.Entity.roomEntity.reading_bible_Entitys.planday_activity
+import com.velrovan.kjvbible.Entity.roomEntity.verse
+import com.velrovan.kjvbible.MainActivity
+import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.getNonScaledSp
+import com.velrovan.kjvbible.view.BookChapterBadgeLambda
+import com.velrovan.kjvbible.view.BookNameLabel
+import com.velrovan.kjvbible.view.HomeLazyScrollItem
+import com.velrovan.kjvbible.view.HomeLazyScrollItemFooter
+import com.velrovan.kjvbible.view.biblebooks
+import com.velrovan.kjvbible.view.bookListPopup
+import com.velrovan.kjvbible.view.chapernum
+import com.velrovan.kjvbible.view.darkmode
+import com.velrovan.kjvbible.view.readName
+import com.velrovan.kjvbible.view.text
+import com.velrovan.kjvbible.view.theme
+import com.velrovan.kjvbible.view.tts_index
+import com.velrovan.kjvbible.view.utils
+import com.velrovan.kjvbible.view.verseIndex
+import com.velrovan.kjvbible.viewModel.BibleViewModel
+import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
+import com.velrovan.kjvbible.viewModel.Note_viewModel
+import com.velrovan.kjvbible.viewModel.mark_viewModel
+import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplanactivity_viewmodel
+import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplans_daysdetails_and_status_viewmodel
+import com.velrovan.kjvbible.viewModel.verseColorSaver_viewModel
+import com.velrovan.kjvbible.viewModel.verse_viewModel
+import kotlin.jvm.internal.Ref
+
+private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
+
+/**
+ * The reading screen: the book and chapter in the top bar, the chapter's verses, and under them the
+ * previous/next arrows and the mark-as-read button. The route's arguments are "null " to open the
+ * saved place; otherwise bookname (or the book number counter), chap and versecount pick the book,
+ * chapter and verse (all counted from 0).
+ */
+@Composable
+fun Home(mainActivity: MainActivity, navController: NavHostController, counter: String, chap: String, bookname: String, versecount: String) {
+    val provider = ViewModelProvider(mainActivity)
+    val vm = provider[BibleViewModel::class.java]
+    val verModel = provider[verse_viewModel::class.java]
+    val marker = provider[mark_viewModel::class.java]
+    val noter = provider[Note_viewModel::class.java]
+    val bookmarks = provider[Bookmark_viewModel::class.java]
+    val vercolorChanger = provider[verseColorSaver_viewModel::class.java]
+    val coroutineScope = rememberCoroutineScope()
+    val pagerStateforlazycolumn = rememberLazyListState()
+    val countpopupScrollstate = rememberLazyListState()
+    val oldtestmentbooklazycolumn = rememberLazyListState()
+    val newtestmentbooklazycolumn = rememberLazyListState()
+    val pagerState = rememberPagerState()
+
+    remember {
+        readName = vm.getBooks()
+        biblebooks = readName
+        val bookArg = vm.getBookNum(bookname.trim()).takeIf { it >= 0 } ?: counter.trim().toIntOrNull()
+        if (bookArg != null) {
+            utils.sharedHelper.putInt(mainActivity, utils.booknum_key, bookArg)
+            utils.sharedHelper.putInt(mainActivity, utils.chapternum, chap.trim().toIntOrNull() ?: 0)
+        }
+        utils.booknum.value = utils.sharedHelper.getInt(mainActivity, utils.booknum_key)
+        chapernum.value = utils.sharedHelper.getInt(mainActivity, utils.chapternum)
+        verseIndex.value = versecount.trim().toIntOrNull() ?: 0
+    }
+    val fonterFamily = remember { mutableStateOf(FontFamily(Font(R.font.regular))) }
+    val sliderPosition = remember { mutableStateOf(18f) }
+    val fontSpacing = remember { mutableStateOf(0f) }
+    val lineheight = remember { mutableStateOf(28f) }
+    val popUpState = remember { mutableStateOf(0) }
+    val colorfortopbar = remember { mutableStateOf(Color.Yellow) }
+    val ticksetter = remember { mutableStateOf("") }
+    val verseContent = remember { mutableStateOf("") }
+    val toolbarOffsetHeightPx = remember { mutableStateOf(0) }
+    val showtop = remember { mutableStateOf(false) }
+    val markasreadcolor = remember { mutableStateOf(Color.Black) }
+
+    val booknum = utils.booknum.value
+    val chapter = chapernum.value
+    val verses = remember(booknum, chapter) { verModel.getparticularChaperversecount(booknum, chapter) }
+    val secondVerses = remember(booknum, chapter) { verModel.getEngverses(booknum, chapter) }
+    val title = remember(booknum) { vm.getBookname(booknum) }
+    val versevalue = ref(verses)
+    val verseItem = HomeLazyScrollItem(
+        darkmode, ref(emptyList<String>()), versevalue, versevalue, popUpState, ref(marker), colorfortopbar,
+        verseIndex, coroutineScope, ref(noter), ticksetter, ref(vercolorChanger), verseContent, ref(bookmarks),
+        mainActivity, ref(remember { mutableStateOf(Color.Transparent) }), sliderPosition, fonterFamily, fontSpacing,
+        lineheight, ref<List<eng_verse>>(secondVerses), theme, vercolorChanger, verModel
+    )
+    val footer = HomeLazyScrollItemFooter(
+        ref<List<verse>?>(verses), mainActivity, pagerStateforlazycolumn, darkmode, ref<mark_viewModel?>(marker),
+        toolbarOffsetHeightPx, tts_index, text, verModel, showtop, coroutineScope, verseIndex,
+        ref<MutableState<Boolean>?>(remember { mutableStateOf(false) }), fonterFamily, markasreadcolor,
+        ref<readingplans_daysdetails_and_status_viewmodel?>(null), ref<List<planday_activity>?>(null),
+        ref<readingplanactivity_viewmodel?>(null)
+    )
+    LaunchedEffect(booknum, chapter) {
+        if (verseIndex.value in verses.indices) pagerStateforlazycolumn.scrollToItem(verseIndex.value)
+    }
+
+    Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.Black else Color(0xFFF6F6F6))) {
+        Row(
+            Modifier.fillMaxWidth().height(56.dp).background(colorfortopbar.value).padding(horizontal = 12.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            BookNameLabel(
+                title, getNonScaledSp(20), bookListPopup, coroutineScope, pagerState,
+                oldtestmentbooklazycolumn, newtestmentbooklazycolumn
+            )
+            Spacer(Modifier.width(12.dp))
+            BookChapterBadgeLambda(ref<String?>(title), ref(coroutineScope), countpopupScrollstate)(this)
+        }
+        Box(Modifier.weight(1f)) {
+            LazyColumn(state = pagerStateforlazycolumn, modifier = Modifier.fillMaxSize()) {
+                items(verses.size) { i -> verseItem(this, i) }
+                item { footer(this) }
+            }
+        }
+    }
+}
