@@ -1,5 +1,24 @@
 package com.velrovan.kjvbible.view
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import com.google.accompanist.pager.PagerScope
+import com.google.accompanist.pager.PagerState
+import com.velrovan.kjvbible.viewModel.BibleViewModel
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Text
@@ -114,3 +133,58 @@ internal fun verseMarkClick(versevalue: List<verse>, index: Int, verseIndex: Mut
         commonpopupvariable.value = utils.AddNotesPopup
     }
 }
+
+// The names the book-list popup and the chapter popup call.
+
+@Composable
+fun PagerScope.HomePagerPage(page: Int, mainActivity: MainActivity, oldTestamentLazyColumn: Ref.ObjectRef<LazyListState>, vm: Ref.ObjectRef<BibleViewModel>, verModel: Ref.ObjectRef<verse_viewModel>, scope: CoroutineScope, pagerStateForLazyColumn: Ref.ObjectRef<LazyListState>, statusBarColor: Int, marker: Ref.ObjectRef<mark_viewModel>, newTestamentLazyColumn: Ref.ObjectRef<LazyListState>) =
+    HomeBookPager(oldTestamentLazyColumn, vm, mainActivity, verModel, scope, pagerStateForLazyColumn, statusBarColor, marker, newTestamentLazyColumn)(this, page)
+
+internal fun HomeOldTestamentItems(vm: Ref.ObjectRef<BibleViewModel>, mainActivity: MainActivity, verModel: Ref.ObjectRef<verse_viewModel>, scope: CoroutineScope, pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>, statuebarColor: Int, marker: Ref.ObjectRef<mark_viewModel>): LazyListScope.() -> Unit =
+    { HomeLazyColumnContent(vm.element, mainActivity, verModel.element, scope, pagerStateforlazycolumn.element, statuebarColor, marker.element)(this) }
+
+@Composable
+internal fun CardContent(index: Int, vm: BibleViewModel, mainActivity: MainActivity, verModel: verse_viewModel, scope: CoroutineScope, pagerStateforlazycolumn: LazyListState, statuebarColor: Int, marker: mark_viewModel) =
+    ReadNameRow(index, ref(vm), mainActivity, ref(verModel), scope, ref(pagerStateforlazycolumn), statuebarColor, ref(marker))
+
+internal fun HomeBookCardContent(vm: Ref.ObjectRef<BibleViewModel>, index: Int, statuebarColor: Int, marker: Ref.ObjectRef<mark_viewModel>, mainActivity: MainActivity): @Composable () -> Unit =
+    { BookRowContent(vm.element, index, statuebarColor, marker.element, mainActivity)() }
+
+/** Tapping a book row opens its chapters. */
+internal fun BookRowClick(vm: BibleViewModel, index: Int) = HomeBookClick(vm, index)()
+
+internal fun BookCoverContent(vm: BibleViewModel, mainActivity: MainActivity, index: Int) = BookIndexBadge(vm, mainActivity, index)
+internal fun BookCountContent(count: Int, chapterCount: Int) = PercentLabel(count, chapterCount)
+
+internal fun openBookClick(index: Int, vm: Ref.ObjectRef<BibleViewModel>, mainActivity: MainActivity, verModel: Ref.ObjectRef<verse_viewModel>, scope: CoroutineScope, pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>) =
+    OpenBookAction(index, vm.element, mainActivity, verModel.element, scope, pagerStateforlazycolumn.element)()
+
+internal suspend fun closeBookListPopup() = hideBookListPopup()
+
+/** The chapter popup's header: the chosen book's title and the close icon. */
+internal fun HomeCardContent(fonterFamily: Ref.ObjectRef<MutableState<FontFamily>>, mainActivity: MainActivity): @Composable () -> Unit =
+    { HomeBookHeader(fonterFamily.element, mainActivity)() }
+
+internal fun HomeLazyListContent(marker: Ref.ObjectRef<mark_viewModel>, colour: Ref.LongRef, mainActivity: MainActivity, scope: CoroutineScope, verModel: Ref.ObjectRef<verse_viewModel>, pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>, fonterFamily: Ref.ObjectRef<MutableState<FontFamily>>): LazyListScope.() -> Unit =
+    { chapterItems(marker, colour, mainActivity, scope, verModel, pagerStateforlazycolumn, fonterFamily) }
+
+/** The book-list popup's bar: the Old and New Testament tabs and the close icon. */
+@Composable
+fun theme_Four_bookShowPopup_TopAppbar(scope: CoroutineScope, mainActivity: MainActivity, statusBarColor: Int, pagerState: PagerState, bookListPopup: MutableTransitionState<Boolean>) {
+    Row(Modifier.fillMaxWidth().background(Color(statusBarColor)).padding(10.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
+        listOf(R.string.tabrow_oldtestament, R.string.tabrow_newtestament).forEachIndexed { page, name ->
+            Text(
+                text = mainActivity.getString(name),
+                color = if (pagerState.currentPage == page) Color.White else Color.LightGray,
+                fontSize = getNonScaledSp(utils.textcontent),
+                modifier = Modifier.clickable { scope.launch { pagerState.animateScrollToPage(page) } }
+            )
+        }
+        Image(
+            painter = painterResource(R.drawable.closecircle), contentDescription = "close",
+            modifier = Modifier.size(utils.size25.dp).clickable { scope.launch { ClosePopupAction(bookListPopup)() } }
+        )
+    }
+}
+
+private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }

@@ -1,6 +1,8 @@
 package com.velrovan.kjvbible.view.home
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.material.Card
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -35,6 +37,9 @@ import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.view.BookChapterBadgeLambda
 import com.velrovan.kjvbible.view.BookNameLabel
+import com.velrovan.kjvbible.view.HomeBookContent
+import com.velrovan.kjvbible.view.HomeColumnContent
+import com.velrovan.kjvbible.view.counter as chapterPopup
 import com.velrovan.kjvbible.view.HomeLazyScrollItem
 import com.velrovan.kjvbible.view.HomeLazyScrollItemFooter
 import com.velrovan.kjvbible.view.biblebooks
@@ -80,6 +85,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
     val oldtestmentbooklazycolumn = rememberLazyListState()
     val newtestmentbooklazycolumn = rememberLazyListState()
     val pagerState = rememberPagerState()
+    val statuebarColor = android.graphics.Color.parseColor(theme.value)
 
     remember {
         readName = vm.getBooks()
@@ -145,6 +151,27 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                 items(verses.size) { i -> verseItem(this, i) }
                 item { footer(this) }
             }
+            // The book list: Old and New Testament pages of books; a book opens its chapters.
+            BookListPopup {
+                Card(Modifier.fillMaxSize(), backgroundColor = Color(0xFFF0F0F0)) {
+                    HomeBookContent(
+                        mainActivity, coroutineScope, statuebarColor, pagerState, ref(oldtestmentbooklazycolumn), ref(vm),
+                        ref(verModel), ref(pagerStateforlazycolumn), ref(marker), ref(newtestmentbooklazycolumn)
+                    )()
+                }
+            }
+            // The chapters of the book picked in the top bar or the book list.
+            if (chapterPopup.value) {
+                Box(Modifier.fillMaxSize().background(Color(0x66000000)).padding(16.dp)) {
+                    HomeColumnContent(
+                        ref(fonterFamily), mainActivity, ref(countpopupScrollstate), ref(marker), coroutineScope,
+                        ref(verModel), ref(pagerStateforlazycolumn)
+                    )()
+                }
+            }
         }
     }
 }
+
+@Composable
+private fun BookListPopup(content: @Composable () -> Unit) = AnimatedVisibility(visibleState = bookListPopup) { content() }
