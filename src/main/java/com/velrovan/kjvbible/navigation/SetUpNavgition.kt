@@ -44,5 +44,9 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable(Screen.library.route) { LibraryScreenDestination(mainActivity, navController)(this, it) }
         composable(Screen.bookView.route) { BookViewDestination(mainActivity, navController)(this, it) }
         composable(Screen.bookDetail.route) { BookDetailDestination(mainActivity, navController)(this, it) }
+        // B. Home
+        composable("${Screen.home.route}/{counter}/{chap}/{bookname}/{versecount}") {
+            SetUpNavgitionKt_SetUpNavigation_2_1_8(mainActivity, navController)(this, it)
+        }
     }
 }

@@ -45,7 +45,6 @@ val delete: MutableState<Boolean> = mutableStateOf(false)
 /** The festival chosen: popupfestival for this month's, popupfestival1 for another month's. */
 val popupfestival: MutableState<Boolean> = mutableStateOf(false)
 val popupfestival1: MutableState<Boolean> = mutableStateOf(false)
-val nextscreen: MutableState<Boolean> = mutableStateOf(false)
 var image = ""
 var festival_name = ""
 var buttoncolor = ""

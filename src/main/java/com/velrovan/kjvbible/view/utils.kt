@@ -103,6 +103,9 @@ class utils {
         const val quizPinnedKey = "quiz_pinned"
         const val quizRecentKey = "quiz_recent"
 
+        // Home (reading screen)
+        const val addNotesPopup = AddNotesPopup
+
         @JvmField val sharedHelper = SharedHelper
     }
 

@@ -8,15 +8,16 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** count cells in rows of nColumns equal columns, as lazy list items (one item a row). */
-fun LazyListScope.gridItems(count: Int, nColumns: Int, itemContent: @Composable BoxScope.(Int) -> Unit) {
+/**
+ * Lays count cells out in rows of nColumns, one list item a row. Each cell gets its column's full
+ * width as its minimum, which a cell's own smaller width cannot go below.
+ */
+fun LazyListScope.gridItems(count: Int, nColumns: Int, content: @Composable BoxScope.(Int) -> Unit) {
     items((count + nColumns - 1) / nColumns) { row ->
         Row(Modifier.fillMaxWidth()) {
             for (column in 0 until nColumns) {
-                Box(Modifier.weight(1f)) {
-                    val index = row * nColumns + column
-                    if (index < count) itemContent(index)
-                }
+                val index = row * nColumns + column
+                Box(Modifier.weight(1f, fill = true), propagateMinConstraints = true) { if (index < count) content(index) }
             }
         }
     }
