@@ -22,4 +22,7 @@ interface BibleDao {
 
     @Query("SELECT * FROM eng_verse WHERE book_num = :bookNum AND chapter_num = :chapterNum ORDER BY verse_num")
     fun getEngChapter(bookNum: Int, chapterNum: Int): List<eng_verse>
+
+    @Query("SELECT * FROM verse WHERE book_num = :bookNum AND chapter_num = :chapterNum AND verse_num BETWEEN :fromVerse AND :toVerse ORDER BY verse_num")
+    fun getVerses(bookNum: Int, chapterNum: Int, fromVerse: Int, toVerse: Int): List<verse>
 }

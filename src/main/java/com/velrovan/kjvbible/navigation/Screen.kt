@@ -24,4 +24,10 @@ sealed class Screen(val route: String) {
     object textquoteseditor : Screen("textquoteseditor")
     object themesixhomeScreen : Screen("themesixhomeScreen")
     object videofav : Screen("videofav")
+    object bibleStoryHome : Screen("bibleStoryHome")
+    object bibleStoryLibrary : Screen("bibleStoryLibrary")
+    object bibleStorySearch : Screen("bibleStorySearch")
+    object detailScreen : Screen("detailScreen")
+    object markasreadList : Screen("markasread_list")
+    object searchPage : Screen("search_page")
 }

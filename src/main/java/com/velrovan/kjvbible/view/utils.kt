@@ -111,5 +111,8 @@ class utils {
             fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
             fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
         }
+
+        // J. Bible stories: the ids of the stories marked read, joined by commas.
+        const val bibleStoryReadKey = "bible_story_read"
     }
 }
