@@ -21,5 +21,15 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable(Screen.detailScreen.route + "/{qid}/{index}/{is_sub_category_avalilable}/{subcatindex}/{question_version}") {
             DetailScreenComposable(mainActivity, navController)(it)
         }
+        composable(
+            Screen.bibleStoryLibrary.route,
+            content = BibleStoryLibraryRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(
+            Screen.bibleStorySearch.route,
+            content = BibleStorySearchRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(Screen.markasreadList.route + "/{index}") { MarkasreadListComposable(mainActivity, navController)(it) }
+        composable(Screen.searchPage.route + "/{qid}/{index}") { SearchPageComposable(mainActivity, navController)(it) }
     }
 }
