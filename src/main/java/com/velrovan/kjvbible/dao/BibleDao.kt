@@ -25,4 +25,6 @@ interface BibleDao {
 
     @Query("SELECT content FROM verse WHERE book_num = :bookNum AND chapter_num = :chapterNum AND verse_num = :verseNum")
     fun getVerse(bookNum: Int, chapterNum: Int, verseNum: Int): String?
+    @Query("SELECT * FROM verse WHERE book_num = :bookNum AND chapter_num = :chapterNum AND verse_num BETWEEN :fromVerse AND :toVerse ORDER BY verse_num")
+    fun getVerses(bookNum: Int, chapterNum: Int, fromVerse: Int, toVerse: Int): List<verse>
 }

@@ -51,4 +51,10 @@ sealed class Screen(val route: String) {
     object library : Screen("library")
     object bookView : Screen("bookView")
     object bookDetail : Screen("bookDetail")
+    object bibleStoryHome : Screen("bibleStoryHome")
+    object bibleStoryLibrary : Screen("bibleStoryLibrary")
+    object bibleStorySearch : Screen("bibleStorySearch")
+    object detailScreen : Screen("detailScreen")
+    object markasreadList : Screen("markasread_list")
+    object searchPage : Screen("search_page")
 }

@@ -48,5 +48,23 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable("${Screen.home.route}/{counter}/{chap}/{bookname}/{versecount}") {
             SetUpNavgitionKt_SetUpNavigation_2_1_8(mainActivity, navController)(this, it)
         }
+        // J. Bible stories
+        composable(
+            Screen.bibleStoryHome.route,
+            content = BibleStoryHomeRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(Screen.detailScreen.route + "/{qid}/{index}/{is_sub_category_avalilable}/{subcatindex}/{question_version}") {
+            DetailScreenComposable(mainActivity, navController)(it)
+        }
+        composable(
+            Screen.bibleStoryLibrary.route,
+            content = BibleStoryLibraryRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(
+            Screen.bibleStorySearch.route,
+            content = BibleStorySearchRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(Screen.markasreadList.route + "/{index}") { MarkasreadListComposable(mainActivity, navController)(it) }
+        composable(Screen.searchPage.route + "/{qid}/{index}") { SearchPageComposable(mainActivity, navController)(it) }
     }
 }
