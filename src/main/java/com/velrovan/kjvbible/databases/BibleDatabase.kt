@@ -6,18 +6,23 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.velrovan.kjvbible.Entity.roomEntity.Book
+import com.velrovan.kjvbible.Entity.roomEntity.Church
+import com.velrovan.kjvbible.Entity.roomEntity.ChurchReminder
+import com.velrovan.kjvbible.Entity.roomEntity.FavouriteProduct
 import com.velrovan.kjvbible.Entity.roomEntity.eng_verse
 import com.velrovan.kjvbible.Entity.roomEntity.verse
 import com.velrovan.kjvbible.dao.BibleDao
+import com.velrovan.kjvbible.dao.NearbyDao
 
 /** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
 @Database(
-    entities = [verse::class, eng_verse::class, Book::class],
+    entities = [verse::class, eng_verse::class, Book::class, Church::class, ChurchReminder::class, FavouriteProduct::class],
     version = 10,
     exportSchema = false
 )
 abstract class BibleDatabase : RoomDatabase() {
     abstract fun bibleDao(): BibleDao
+    abstract fun nearbyDao(): NearbyDao
 
     companion object {
         @Volatile

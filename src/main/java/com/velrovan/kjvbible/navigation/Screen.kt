@@ -24,4 +24,15 @@ sealed class Screen(val route: String) {
     object textquoteseditor : Screen("textquoteseditor")
     object themesixhomeScreen : Screen("themesixhomeScreen")
     object videofav : Screen("videofav")
+    // N: nearby churches, Bible products, alarms
+    object FHomeScreen : Screen("FHomeScreen")
+    object description_page : Screen("description_page")
+    object nearbychurchDescriptionFromMyLib : Screen("nearbychurchDescriptionFromMyLib")
+    object productHome : Screen("productHome")
+    object productFavourite : Screen("productFavourite")
+    object favouriteDetail : Screen("favouriteDetail")
+    object productDetails : Screen("productDetails")
+    object alarmHome : Screen("alarmHome")
+    object alarmEdit : Screen("alarmEdit")
+    object alarmTrigger : Screen("alarmTrigger")
 }
