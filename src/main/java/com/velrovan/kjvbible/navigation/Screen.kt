@@ -57,4 +57,15 @@ sealed class Screen(val route: String) {
     object detailScreen : Screen("detailScreen")
     object markasreadList : Screen("markasread_list")
     object searchPage : Screen("search_page")
+    // N: nearby churches, Bible products, alarms
+    object FHomeScreen : Screen("FHomeScreen")
+    object description_page : Screen("description_page")
+    object nearbychurchDescriptionFromMyLib : Screen("nearbychurchDescriptionFromMyLib")
+    object productHome : Screen("productHome")
+    object productFavourite : Screen("productFavourite")
+    object favouriteDetail : Screen("favouriteDetail")
+    object productDetails : Screen("productDetails")
+    object alarmHome : Screen("alarmHome")
+    object alarmEdit : Screen("alarmEdit")
+    object alarmTrigger : Screen("alarmTrigger")
 }
