@@ -30,7 +30,7 @@ for scope in main test; do
   done
 done
 # The Bible text: one verse a line, "book<TAB>chapter<TAB>verse<TAB>text".
-if [ ! -s $T/kjv.tsv ]; then
+if [ ! -s $T/kjv.tsv ] || [ build-tools/kjv.py -nt $T/kjv.tsv ]; then
   diatheke -b engKJV2006eb -f plaintext -k "Gen 1:1-Rev 22:21" | python3 build-tools/kjv.py > $T/kjv.tsv
 fi
 rm -rf $T/assets; mkdir -p $T/assets

@@ -18,22 +18,16 @@ import com.velrovan.kjvbible.Entity.roomEntity.BookmarkEntity
 import com.velrovan.kjvbible.Entity.roomEntity.MarkAsReadEntity
 import com.velrovan.kjvbible.Entity.roomEntity.NoteEntity
 import com.velrovan.kjvbible.Entity.roomEntity.VerseColorEntity
-
-/** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
-@Database(
-    entities = [verse::class, eng_verse::class, Book::class, calendar_notes::class, newFestivalStorageClass::class,
-        MarkAsReadEntity::class, NoteEntity::class, BookmarkEntity::class, VerseColorEntity::class],
 import com.velrovan.kjvbible.Entity.roomEntity.Church
 import com.velrovan.kjvbible.Entity.roomEntity.ChurchReminder
 import com.velrovan.kjvbible.Entity.roomEntity.FavouriteProduct
-import com.velrovan.kjvbible.Entity.roomEntity.eng_verse
-import com.velrovan.kjvbible.Entity.roomEntity.verse
-import com.velrovan.kjvbible.dao.BibleDao
 import com.velrovan.kjvbible.dao.NearbyDao
 
 /** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
 @Database(
-    entities = [verse::class, eng_verse::class, Book::class, Church::class, ChurchReminder::class, FavouriteProduct::class],
+    entities = [verse::class, eng_verse::class, Book::class, calendar_notes::class, newFestivalStorageClass::class,
+        MarkAsReadEntity::class, NoteEntity::class, BookmarkEntity::class, VerseColorEntity::class,
+        Church::class, ChurchReminder::class, FavouriteProduct::class],
     version = 10,
     exportSchema = false
 )

@@ -106,6 +106,9 @@ class utils {
         // Home (reading screen)
         const val addNotesPopup = AddNotesPopup
 
+        // J. Bible stories: the ids of the stories marked read, joined by commas.
+        const val bibleStoryReadKey = "bible_story_read"
+
         @JvmField val sharedHelper = SharedHelper
     }
 
@@ -120,20 +123,5 @@ class utils {
         fun putString(context: Context, key: String, value: String) = prefs(context).edit().putString(key, value).apply()
         fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
         fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
-        /** The app's SharedPreferences. */
-        object sharedHelper {
-            private fun prefs(context: Context) = context.getSharedPreferences("kjvbible", Context.MODE_PRIVATE)
-            fun getInt(context: Context, key: String): Int = prefs(context).getInt(key, 0)
-            fun putInt(context: Context, key: String, value: Int) = prefs(context).edit().putInt(key, value).apply()
-            fun getLong(context: Context, key: String): Long = prefs(context).getLong(key, 0L)
-            fun putLong(context: Context, key: String, value: Long) = prefs(context).edit().putLong(key, value).apply()
-            fun getString(context: Context, key: String): String? = prefs(context).getString(key, "")
-            fun putString(context: Context, key: String, value: String) = prefs(context).edit().putString(key, value).apply()
-            fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
-            fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
-        }
-
-        // J. Bible stories: the ids of the stories marked read, joined by commas.
-        const val bibleStoryReadKey = "bible_story_read"
     }
 }

@@ -25,11 +25,11 @@ object BibleStories {
         all(context).filter { it.title.contains(query.trim(), ignoreCase = true) }
 
     fun passage(context: Context, story: BibleStory): List<verse> =
-        BibleDatabase.getInstance(context).bibleDao().getVerses(story.book, story.chapter, story.first, story.last)
+        BibleDatabase.getInstance(context).bibleDao().getVerses(story.book - 1, story.chapter - 1, story.first - 1, story.last - 1)
 
     /** "Genesis 6:9-22" */
     fun reference(context: Context, story: BibleStory): String {
-        val book = BibleDatabase.getInstance(context).bibleDao().getBook(story.book)?.title ?: ""
+        val book = BibleDatabase.getInstance(context).bibleDao().getBook(story.book - 1)?.title ?: ""
         return "$book ${story.chapter}:${story.first}-${story.last}"
     }
 

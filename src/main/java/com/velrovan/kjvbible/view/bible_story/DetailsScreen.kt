@@ -60,7 +60,7 @@ internal fun StoryPage(mainActivity: MainActivity, navController: NavHostControl
                 Text(reference, Modifier.padding(vertical = 12.dp), color = Color.Black, fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(utils.text_size_18))
             }
             items(verses) { v ->
-                Text("${v.verse_num} ${v.content}", Modifier.padding(vertical = 4.dp), color = Color.Black, fontSize = getNonScaledSp(utils.textcontent))
+                Text("${v.verse_num + 1} ${v.content}", Modifier.padding(vertical = 4.dp), color = Color.Black, fontSize = getNonScaledSp(utils.textcontent))
             }
         }
         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -82,7 +82,7 @@ internal fun StoryPage(mainActivity: MainActivity, navController: NavHostControl
 
 /** Opens Android's share sheet with the story's title, passage and text. */
 private fun shareStory(mainActivity: MainActivity, story: BibleStory, reference: String, verses: List<verse>) {
-    val text = story.title + "\n" + reference + "\n" + verses.joinToString(" ") { "${it.verse_num} ${it.content}" }
+    val text = story.title + "\n" + reference + "\n" + verses.joinToString(" ") { "${it.verse_num + 1} ${it.content}" }
     val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
     mainActivity.startActivity(Intent.createChooser(intent, story.title))
 }

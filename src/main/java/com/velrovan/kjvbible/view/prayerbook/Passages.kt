@@ -48,15 +48,15 @@ fun loadPassages(context: Context, asset: String): List<Passage> =
 
 /** "Exodus 20:4-6", with the book's title from the Bible database. */
 fun Passage.reference(context: Context): String {
-    val title = BibleDatabase.getInstance(context).bibleDao().getBook(book)?.title ?: ""
+    val title = BibleDatabase.getInstance(context).bibleDao().getBook(book - 1)?.title ?: ""
     return "$title $chapter:$from" + if (to > from) "-$to" else ""
 }
 
 /** The passage's verses from the Bible database, one "number text" a line. */
 fun Passage.text(context: Context): String =
-    BibleDatabase.getInstance(context).bibleDao().getChapter(book, chapter)
-        .filter { it.verse_num in from..to }
-        .joinToString("\n") { "${it.verse_num} ${it.content}" }
+    BibleDatabase.getInstance(context).bibleDao().getChapter(book - 1, chapter - 1)
+        .filter { it.verse_num + 1 in from..to }
+        .joinToString("\n") { "${it.verse_num + 1} ${it.content}" }
 
 /** The bar on top of the church screens: a back arrow and the title. */
 @Composable
