@@ -24,4 +24,5 @@ sealed class Screen(val route: String) {
     object textquoteseditor : Screen("textquoteseditor")
     object themesixhomeScreen : Screen("themesixhomeScreen")
     object videofav : Screen("videofav")
+    object loginscreen : Screen("loginscreen")
 }

@@ -11,5 +11,7 @@ import com.velrovan.kjvbible.MainActivity
 fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController) {
     NavHost(navController = navController, startDestination = Screen.onboard.route) {
         composable(Screen.onboard.route) { OnboardingContent(navController, mainActivity).Content(this, it) }
+        // H. Login and subscription
+        composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
     }
 }

@@ -38,7 +38,7 @@ internal class EmailFieldContent(
     operator fun invoke() {
         TextField(
             modifier = with(columnScope) { Modifier.weight(1f) }
-                .focusRequester(getFocusRequester())
+                .focusRequester(focusRequester)
                 .height(if (utils.isTabDevice(mainActivity)) 70.dp else 60.dp),
             value = loginUsername.value,
             textStyle = TextStyle(
@@ -49,7 +49,7 @@ internal class EmailFieldContent(
             // the e-mail can't be edited while the password fields are shown
             readOnly = passorOtpF.value == 3 || passorOtpF.value == 4,
             placeholder = { EmailPlaceholderText(mainActivity)() },
-            interactionSource = getSource(),
+            interactionSource = source,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
                 onSearch = remember(keyboardController) {KeyboardHideAction(keyboardController)}

@@ -51,19 +51,19 @@ class LoginScreenPasswordFieldContent(
         val textStyle = TextStyle(fontSize = nonScaledSp, fontFamily = fontFamily)
         val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
         val onSearchAction = remember(keyboardController) {
-            LoginPasswordDoneAction(keyboardController)
+            PasswordKeyboardHideAction(keyboardController)
         }
         // Bound to the search key action
         val keyboardActions = KeyboardActions(onSearch = onSearchAction)
         TextField(
             value = value,
             onValueChange = remember(confirmPasswordState) {
-                ConfirmPasswordChangeAction(confirmPasswordState)
+                ConfirmPasswordChange(confirmPasswordState)
             },
             modifier = modifier,
             textStyle = textStyle,
-            placeholder = LoginPasswordPlaceholder(passOrOtpState = passOrOtpState),
-            trailingIcon = LoginPasswordToggleIcon(passwordVisibleState = passwordVisibleState),
+            placeholder = { ConfirmPasswordLabel(passorOtpF = passOrOtpState)() },
+            trailingIcon = { PasswordVisibilityButton(passwordVisible = passwordVisibleState)() },
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,

@@ -12,6 +12,19 @@ import com.velrovan.kjvbible.MainActivity
 
 /** Shared constants, route flags, preference keys and helpers of the app. */
 class utils {
+    /** The app's SharedPreferences. */
+    object sharedHelper {
+        private fun prefs(context: Context) = context.getSharedPreferences("kjvbible", Context.MODE_PRIVATE)
+        fun getInt(context: Context, key: String): Int = prefs(context).getInt(key, 0)
+        fun putInt(context: Context, key: String, value: Int) = prefs(context).edit().putInt(key, value).apply()
+        fun getLong(context: Context, key: String): Long = prefs(context).getLong(key, 0L)
+        fun putLong(context: Context, key: String, value: Long) = prefs(context).edit().putLong(key, value).apply()
+        fun getString(context: Context, key: String): String? = prefs(context).getString(key, "")
+        fun putString(context: Context, key: String, value: String) = prefs(context).edit().putString(key, value).apply()
+        fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
+        fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
+    }
+
     companion object {
         // The app's layout: APPTHEME picks the home and back navigation design, APPTYPE the variant.
         const val APPTHEME = 1
@@ -99,17 +112,7 @@ class utils {
         fun isTabDevice(context: Context): Boolean =
             (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 
-        /** The app's SharedPreferences. */
-        object sharedHelper {
-            private fun prefs(context: Context) = context.getSharedPreferences("kjvbible", Context.MODE_PRIVATE)
-            fun getInt(context: Context, key: String): Int = prefs(context).getInt(key, 0)
-            fun putInt(context: Context, key: String, value: Int) = prefs(context).edit().putInt(key, value).apply()
-            fun getLong(context: Context, key: String): Long = prefs(context).getLong(key, 0L)
-            fun putLong(context: Context, key: String, value: Long) = prefs(context).edit().putLong(key, value).apply()
-            fun getString(context: Context, key: String): String? = prefs(context).getString(key, "")
-            fun putString(context: Context, key: String, value: String) = prefs(context).edit().putString(key, value).apply()
-            fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
-            fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
-        }
+        // H. Login and subscription: utils.sharedHelper (and imports of utils.Companion.sharedHelper) as the files write it.
+        val sharedHelper: utils.sharedHelper get() = utils.sharedHelper
     }
 }

@@ -1,0 +1,62 @@
+package com.velrovan.kjvbible.api
+
+import android.content.Context
+import com.velrovan.kjvbible.R
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** The maker's server (in this project the stand-in of stubs/server at R.string.base_url). */
+interface ApiInterface {
+    @FormUrlEncoded
+    @POST("register")
+    suspend fun register(
+        @Field("name") name: String,
+        @Field("email") email: String,
+        @Field("password") password: String,
+        @Field("mobile") mobile: String
+    ): ApiResult
+
+    @FormUrlEncoded
+    @POST("login")
+    suspend fun login(
+        @Field("type") type: String,
+        @Field("social_id") socialId: String,
+        @Field("device_id") deviceId: String,
+        @Field("email") email: String,
+        @Field("password") password: String,
+        @Field("otp") otp: String,
+        @Field("name") name: String,
+        @Field("image") image: String
+    ): ApiResult
+
+    @FormUrlEncoded
+    @POST("send_otp")
+    suspend fun sendOtp(@Field("email") email: String): ApiResult
+
+    @FormUrlEncoded
+    @POST("forgot_password")
+    suspend fun forgotPassword(@Field("email") email: String): ApiResult
+
+    @FormUrlEncoded
+    @POST("set_password")
+    suspend fun setPassword(
+        @Field("email") email: String,
+        @Field("password") password: String,
+        @Field("otp") otp: String
+    ): ApiResult
+}
+
+/** The server's answer: result "1" is success. */
+data class ApiResult(val result: String?, val message: String?, val user_id: String?, val otp: String?)
+
+object ApiClient {
+    private var api: ApiInterface? = null
+
+    fun api(context: Context): ApiInterface = api ?: Retrofit.Builder()
+        .baseUrl(context.getString(R.string.base_url))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build().create(ApiInterface::class.java).also { api = it }
+}
