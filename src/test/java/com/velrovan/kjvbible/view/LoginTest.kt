@@ -45,15 +45,44 @@ class LoginTest {
     private fun waitForToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
-    fun passwordLoginStoresTheUserAndLogoutForgetsIt() {
+    fun registerThenLogInAndLogOut() {
         val email = "reader${System.nanoTime()}@example.com"
-        StubServerRule.post("register", "name=Reader&email=$email&password=psalm23")
         openLogin()
-        logIn(email, "psalm23")
+        rule.onNodeWithText("Register").performClick()
+        rule.onNodeWithText("Name").performTextInput("Reader")
+        rule.onNodeWithText("Email").performTextInput(email)
+        rule.onNodeWithText("Send OTP").performClick()
+        waitForToast("OTP sent")
+        rule.onNodeWithText("OTP").performTextInput(StubServerRule.otp(email))
+        rule.onNodeWithText("Verify OTP").performClick()
+        rule.onNodeWithText("Password").performTextInput("psalm23")
+        rule.onNodeWithText("Confirm Password").performTextInput("psalm23")
+        rule.onNodeWithText("Create account").performClick()
+        waitForToast("Account created")
+        rule.onNodeWithText("Confirm Password").performTextInput("psalm23")
+        rule.onNodeWithText("Login").performClick()
         waitFor { userId()!!.isNotEmpty() }
         rule.onNodeWithText("Logout").performClick()
         assertEquals("", userId())
         rule.onNodeWithText("Enter your e-mail").assertExists()
+    }
+
+    @Test
+    fun forgotPasswordWithTheCodeThenLogInWithTheNewOne() {
+        val email = "reader${System.nanoTime()}@example.com"
+        StubServerRule.post("register", "name=Reader&email=$email&password=psalm23")
+        openLogin()
+        rule.onNodeWithText("Enter your e-mail").performTextInput(email)
+        rule.onNodeWithText("Forgot password?").performClick()
+        waitForToast("OTP sent")
+        rule.onNodeWithText("OTP").performTextInput(StubServerRule.otp(email))
+        rule.onNodeWithText("Verify OTP").performClick()
+        rule.onNodeWithText("New Password").performTextInput("john316")
+        rule.onNodeWithText("Set password").performClick()
+        waitForToast("Password changed")
+        rule.onNodeWithText("Login").performClick()
+        waitFor { userId()!!.isNotEmpty() }
+        rule.onNodeWithText("Logout").assertExists()
     }
 
     @Test
