@@ -1,0 +1,65 @@
+package com.velrovan.kjvbible.view
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.velrovan.kjvbible.MainActivity
+import com.velrovan.kjvbible.stubs.BillingStandIn
+import com.velrovan.kjvbible.view.subscription.subScriptionScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** No route opens the subscription screen yet, so these tests show it in MainActivity directly. */
+@RunWith(AndroidJUnit4::class)
+class SubscriptionTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun showSubscription(userId: String) {
+        utils.sharedHelper.putString(rule.activity, utils.USER_ID, userId)
+        rule.runOnUiThread { rule.activity.setContent { subScriptionScreen(rule.activity) } }
+        rule.waitForIdle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+
+    @Test
+    fun aPlanTappedWhileLoggedOutOpensLogin() {
+        showSubscription("")
+        rule.onNodeWithText("Login with OTP").assertIsNotDisplayed()
+        rule.onNodeWithText("Three months").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Login with OTP").assertIsDisplayed()
+        assertEquals(false, subscriptionLoader.value)
+    }
+
+    @Test
+    fun aPlanTappedWhileLoggedInEndsUnpaid() {
+        showSubscription("7")
+        rule.onNodeWithText("Six months").performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Purchase not completed" }
+        rule.onNodeWithText("Subscribed: Six months").assertDoesNotExist()
+        assertEquals("", utils.sharedHelper.getString(rule.activity, SUBSCRIPTION_KEY))
+    }
+
+    @Test
+    fun onlyAPaidAnswerRecordsTheSubscription() {
+        BillingStandIn.answerPaidForTest(true)
+        try {
+            showSubscription("7")
+            rule.onNodeWithText("One year").performClick()
+            waitFor { subscribedProduct.value.isNotEmpty() }
+            rule.onNodeWithText("Subscribed: One year").assertExists()
+        } finally {
+            BillingStandIn.answerPaidForTest(false)
+        }
+    }
+}
