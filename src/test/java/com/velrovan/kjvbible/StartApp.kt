@@ -12,14 +12,17 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start: launches MainActivity under Robolectric, lets it settle and writes a screenshot of
+ * The start: starts the server replacement (stubs/server), launches MainActivity under Robolectric, lets it settle and writes a screenshot of
  * what shows to target/screenshot.png. Run it with the command in the README.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
-    @get:Rule
+    @get:Rule(order = 0)
+    val server = StubServerRule()
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test

@@ -68,4 +68,5 @@ sealed class Screen(val route: String) {
     object alarmHome : Screen("alarmHome")
     object alarmEdit : Screen("alarmEdit")
     object alarmTrigger : Screen("alarmTrigger")
+    object loginscreen : Screen("loginscreen")
 }

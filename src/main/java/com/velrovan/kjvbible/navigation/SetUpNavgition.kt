@@ -81,5 +81,7 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable(Screen.alarmTrigger.route, deepLinks = listOf(navDeepLink { uriPattern = ALARM_TRIGGER_URI })) {
             AlarmTriggerDestination(mainActivity, navController)(this, it)
         }
+        // H. Login and subscription
+        composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
     }
 }
