@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** The first server call of a test JVM takes several seconds under Robolectric. */
-private const val WAIT = 30_000L
+private const val WAIT = 60_000L
 
 @RunWith(AndroidJUnit4::class)
 class LoginTest {

@@ -29,7 +29,7 @@ class SubscriptionTest {
         rule.waitForIdle()
     }
 
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(60_000) { ShadowLooper.idleMainLooper(); condition() }
 
     @Test
     fun aPlanTappedWhileLoggedOutOpensLogin() {

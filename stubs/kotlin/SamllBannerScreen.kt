@@ -1,4 +1,4 @@
-// Ad stand-in: the small banner ad shows nothing (no ad service is called).
+// STAND-IN for the ad network's small banner ad: it shows nothing (no ad service is called).
 package com.velrovan.kjvbible.view
 
 import androidx.compose.runtime.Composable
