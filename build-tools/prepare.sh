@@ -5,6 +5,7 @@
 set -e
 cd "$(dirname "$0")/.."
 T=$PWD/target
+rm -rf $T/src-included
 mkdir -p $T/classes $T/test-classes $T/aar-x $T/libres $T/assets $T/generated-sources/r
 pkgs=""
 ress=""

@@ -2,8 +2,6 @@ package com.velrovan.kjvbible.view
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -239,12 +237,6 @@ fun roomhandler(mainActivity: MainActivity, festivalYear: MutableState<Int>, cal
         })
     }
     apiLoader.value = false
-}
-
-fun checkForInternet(mainActivity: MainActivity): Boolean {
-    val connectivity = mainActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
 
 /**
