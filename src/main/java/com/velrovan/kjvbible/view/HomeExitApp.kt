@@ -2,7 +2,7 @@ package com.velrovan.kjvbible.view
 
 import com.velrovan.kjvbible.MainActivity
 
-private class HomeExitApp(
+internal class HomeExitApp(
     private val mainActivity: MainActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -68,9 +68,7 @@ internal fun HomeLazyScrollViewContent(mainActivity: MainActivity, statuebarColo
 
             // statuebarColor is an ARGB Int, which Color(Int) converts for the button background.
             Button(
-                onClick = {
-
-                },
+                onClick = HomeLazyScrollViewCloseAction,
                 modifier = Modifier.height(70.dp)
                     .fillMaxWidth()
                     .padding(10.dp),

@@ -10,11 +10,11 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 
-private class HomeNoButtonLabel(
+internal class HomeNoButtonLabel(
     private val mainActivity: MainActivity
-) : (@Composable RowScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Light gray at regular weight, so this label looks weaker than the white extra-bold Yes
         // label; the size comes from utils.default_fontSize through getNonScaledSp.
         Text(

@@ -11,11 +11,11 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 
-private class HomeYesButtonLabel(
+internal class HomeYesButtonLabel(
     private val mainActivity: MainActivity
-) : (@Composable RowScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // White and extra-bold to stand out against the light gray No label; the text comes from
         // resources, so it follows the device locale.
         Text(

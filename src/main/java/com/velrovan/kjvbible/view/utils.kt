@@ -109,6 +109,12 @@ class utils {
         // J. Bible stories: the ids of the stories marked read, joined by commas.
         const val bibleStoryReadKey = "bible_story_read"
 
+        // B. Home: the exit dialog's and the copied-verse popup's codes of commonpopupvariable; the
+        // close code under the spelling some pieces use.
+        const val exitAppPopup = 6
+        const val verseCopiedPopup = 7
+        const val CloseCommonPopup = closeCommonPopup
+
         @JvmField val sharedHelper = SharedHelper
     }
 

@@ -1,6 +1,9 @@
 package com.velrovan.kjvbible.view.home
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.window.Dialog
 import androidx.compose.foundation.background
 import androidx.compose.material.Card
 import androidx.compose.foundation.layout.Box
@@ -39,6 +42,11 @@ import com.velrovan.kjvbible.view.BookChapterBadgeLambda
 import com.velrovan.kjvbible.view.BookNameLabel
 import com.velrovan.kjvbible.view.HomeBookContent
 import com.velrovan.kjvbible.view.HomeColumnContent
+import com.velrovan.kjvbible.view.CloseCommonPopupClick
+import com.velrovan.kjvbible.view.HomeCommonPopupCheck
+import com.velrovan.kjvbible.view.HomeDialogContent
+import com.velrovan.kjvbible.view.HomeLazyScrollViewContent
+import com.velrovan.kjvbible.view.commonpopupvariable
 import com.velrovan.kjvbible.view.counter as chapterPopup
 import com.velrovan.kjvbible.view.HomeLazyScrollItem
 import com.velrovan.kjvbible.view.HomeLazyScrollItemFooter
@@ -160,6 +168,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                     )()
                 }
             }
+            HomePopups(mainActivity, statuebarColor)
             // The chapters of the book picked in the top bar or the book list.
             if (chapterPopup.value) {
                 Box(Modifier.fillMaxSize().background(Color(0x66000000)).padding(16.dp)) {
@@ -169,6 +178,23 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                     )()
                 }
             }
+        }
+    }
+}
+
+/**
+ * The popups of the common popup code: the exit question that system back asks at Home, and the
+ * note that a verse was copied.
+ */
+@Composable
+private fun HomePopups(mainActivity: MainActivity, statuebarColor: Int) {
+    BackHandler(utils.screenBackCondition == "HomeScreen") { commonpopupvariable.value = utils.exitAppPopup }
+    when (commonpopupvariable.value) {
+        utils.exitAppPopup -> Dialog(onDismissRequest = HomeCommonPopupCheck) {
+            Card(shape = RoundedCornerShape(10.dp)) { HomeDialogContent(mainActivity, statuebarColor) }
+        }
+        utils.verseCopiedPopup -> Dialog(onDismissRequest = CloseCommonPopupClick) {
+            HomeLazyScrollViewContent(mainActivity, statuebarColor)
         }
     }
 }
