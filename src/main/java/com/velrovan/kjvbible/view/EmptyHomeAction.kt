@@ -1,10 +1,11 @@
 package com.velrovan.kjvbible.view
 
 /**
- * Invoking this has no effect; it serves as a no-op callback.
+ * Invoking this has no effect; it serves as a no-op callback. One shared instance, so every caller
+ * passes the same object.
  */
-internal object EmptyHomeAction {
-    operator fun invoke() {
+internal object EmptyHomeAction : () -> Unit {
+    override fun invoke() {
         // No action
     }
 }

@@ -2,6 +2,11 @@ package com.velrovan.kjvbible.view
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyListState
+import com.velrovan.kjvbible.viewModel.mark_viewModel
+import com.velrovan.kjvbible.viewModel.verse_viewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -37,3 +42,13 @@ internal fun RowScope.HomeLazyScrollViewButtonContent(mainActivity: MainActivity
 @Composable
 internal fun HomeLazyScrollViewCardContent(mainActivity: MainActivity) =
     Spacer(Modifier.width(380.dp).height(330.dp))
+
+// The names the chapter grid (HomeChapterGrid) and the chapter badge (ScrollToChapterAction) call.
+
+/** A chapter cell's tap opens that chapter. */
+internal fun ChapterClickAction(mainActivity: MainActivity, scope: CoroutineScope, index: Int, marker: mark_viewModel, verModel: verse_viewModel, pagerStateforlazycolumn: LazyListState) =
+    OnChapterClick(mainActivity, scope, index, Ref.ObjectRef<verse_viewModel>().apply { element = verModel }, Ref.ObjectRef<mark_viewModel>().apply { element = marker }, Ref.ObjectRef<LazyListState>().apply { element = pagerStateforlazycolumn })()
+
+/** Scrolls the chapter popup to the row of the open chapter. */
+internal fun ScrollToChapterBlock(countpopupScrollstate: Ref.ObjectRef<LazyListState>, scrollvalue: Ref.IntRef): suspend CoroutineScope.() -> Unit =
+    { scrollCountPopupToValue(countpopupScrollstate, scrollvalue) }

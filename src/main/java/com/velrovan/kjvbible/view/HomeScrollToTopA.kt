@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 private class HomeScrollToTopA(
     private val pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the ref when run, so it scrolls whatever list state it holds then.
         pagerStateforlazycolumn.element

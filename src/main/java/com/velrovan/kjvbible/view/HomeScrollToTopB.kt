@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 private class HomeScrollToTopB(
     private val pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Jumps to the first item without animation and reads the ref only when run.
         pagerStateforlazycolumn.element

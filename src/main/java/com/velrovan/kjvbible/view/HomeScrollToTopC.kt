@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 private class HomeScrollToTopC(
     private val pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the ref at run time, not at construction, then jumps to item zero.
         pagerStateforlazycolumn.element

@@ -8,3 +8,13 @@ suspend fun scrollCountPopupToValue(countpopupScrollstate: Ref.ObjectRef<LazyLis
     val target = if (scrollvalue.element < 0) 0 else scrollvalue.element
     countpopupScrollstate.element.animateScrollToItem(target)
 }
+
+class ScrollCountPopupToValue(
+    private val countPopupScrollState: LazyListState,
+    private val scrollValue: Ref.IntRef
+) {
+    suspend operator fun invoke() {
+        // A negative value scrolls to the first item, so -3 becomes 0.
+        countPopupScrollState.animateScrollToItem(if (scrollValue.element < 0) 0 else scrollValue.element)
+    }
+}
