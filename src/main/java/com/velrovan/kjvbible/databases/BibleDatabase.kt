@@ -22,6 +22,7 @@ import com.velrovan.kjvbible.Entity.roomEntity.Church
 import com.velrovan.kjvbible.Entity.roomEntity.ChurchReminder
 import com.velrovan.kjvbible.Entity.roomEntity.FavouriteProduct
 import com.velrovan.kjvbible.dao.NearbyDao
+import com.velrovan.kjvbible.dao.LibraryDao
 
 /** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
 @Database(
@@ -37,6 +38,7 @@ abstract class BibleDatabase : RoomDatabase() {
     abstract fun markDao(): MarkDao
     abstract fun verseMarksDao(): VerseMarksDao
     abstract fun nearbyDao(): NearbyDao
+    abstract fun libraryDao(): LibraryDao
 
     companion object {
         @Volatile

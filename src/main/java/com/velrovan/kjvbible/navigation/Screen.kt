@@ -69,4 +69,12 @@ sealed class Screen(val route: String) {
     object alarmEdit : Screen("alarmEdit")
     object alarmTrigger : Screen("alarmTrigger")
     object loginscreen : Screen("loginscreen")
+    // G. Menus, library and info pages
+    object notificationScreen : Screen("notificationScreen")
+    object notificationHistory : Screen("notificationHistory")
+    object settingMenuprivacyandterms : Screen("settingMenuprivacyandterms")
+    object rateus : Screen("rateus")
+    object talktosupport : Screen("talktosupport")
+    object fundDonation : Screen("fundDonation")
+    object appActivity : Screen("appActivity")
 }

@@ -83,5 +83,17 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         }
         // H. Login and subscription
         composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
+        // G. Menus, library and info pages
+        composable(Screen.menu.route, content = MenuScreenRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        composable(Screen.hambarMenuScreen.route) { MenuScreenHomeComposable(navController, mainActivity)(it) }
+        composable(Screen.mylib.route + "/{TabIndex}") { MyLibraryDestination(mainActivity, navController)(this, it) }
+        composable(Screen.notificationScreen.route, content = NotificationRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        composable(Screen.notificationHistory.route) { SetUpNavgitionKt_SetUpNavigation_2_1_84(mainActivity, navController)(this, it) }
+        composable(Screen.privacy.route, content = PrivacyScreenRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        composable(Screen.settingMenuprivacyandterms.route) { SettingMenuPrivacyAndTermsContent(mainActivity, navController).Content(this, it) }
+        composable(Screen.rateus.route, content = RateUsRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        composable(Screen.talktosupport.route + "/{screentype}") { TalkToSupportContent(mainActivity, navController).Content(this, it) }
+        composable(Screen.fundDonation.route) { FundDonationComposable(mainActivity, navController)(it) }
+        composable(Screen.appActivity.route) { AppActivityComposable(mainActivity, navController)(it) }
     }
 }

@@ -42,6 +42,7 @@ import com.velrovan.kjvbible.view.HomeColumnContent
 import com.velrovan.kjvbible.view.counter as chapterPopup
 import com.velrovan.kjvbible.view.HomeLazyScrollItem
 import com.velrovan.kjvbible.view.HomeLazyScrollItemFooter
+import com.velrovan.kjvbible.view.SettingMenuOpener
 import com.velrovan.kjvbible.view.biblebooks
 import com.velrovan.kjvbible.view.bookListPopup
 import com.velrovan.kjvbible.view.chapernum
@@ -134,6 +135,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
         if (verseIndex.value in verses.indices) pagerStateforlazycolumn.scrollToItem(verseIndex.value)
     }
 
+    SettingMenuOpener(navController)
     Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.Black else Color(0xFFF6F6F6))) {
         Row(
             Modifier.fillMaxWidth().height(56.dp).background(colorfortopbar.value).padding(horizontal = 12.dp, vertical = 8.dp),
