@@ -1,6 +1,9 @@
 package com.velrovan.kjvbible.view
 
+import android.app.Notification
+import android.app.NotificationManager
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -111,5 +114,20 @@ class MenusTest {
         BillingStandIn.answerPaidForTest(false)
         click("Donate")
         rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(hasText("Payment not completed")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun switchingOnTheVerseNotificationPostsItAndKeepsItInTheHistory() {
+        utils.sharedHelper.putString(rule.activity, NOTIFICATION_HISTORY_KEY, "")
+        openMenu()
+        menuClick("Notifications")
+        click("Notification history")
+        shows("No notifications yet")
+        rule.runOnUiThread { nav.popBackStack() }
+        rule.waitForIdle()
+        rule.onNode(isToggleable()).performClick()
+        val posted = shadowOf(rule.activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        click("Notification history")
+        shows(posted.extras.getString(Notification.EXTRA_TITLE)!!)
     }
 }
