@@ -2,10 +2,12 @@ package com.velrovan.kjvbible.api
 
 import android.content.Context
 import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.Entity.ApiEntity.chapterwisevideo.chapterwise_videos
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /** The maker's server (in this project the stand-in of stubs/server at R.string.base_url). */
@@ -47,6 +49,10 @@ interface ApiInterface {
         @Field("password") password: String,
         @Field("otp") otp: String
     ): ApiResult
+
+    // L. Videos: every chapter video, each field Base64-encoded (commonUI.stringDecode reads them)
+    @GET("chapterwise_videos")
+    suspend fun chapterwiseVideos(): chapterwise_videos
 }
 
 /** The server's answer: result "1" is success. */

@@ -22,12 +22,14 @@ import com.velrovan.kjvbible.Entity.roomEntity.Church
 import com.velrovan.kjvbible.Entity.roomEntity.ChurchReminder
 import com.velrovan.kjvbible.Entity.roomEntity.FavouriteProduct
 import com.velrovan.kjvbible.dao.NearbyDao
+import com.velrovan.kjvbible.Entity.roomEntity.commentrybibleEntity
+import com.velrovan.kjvbible.dao.CommentryDao
 
 /** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
 @Database(
     entities = [verse::class, eng_verse::class, Book::class, calendar_notes::class, newFestivalStorageClass::class,
         MarkAsReadEntity::class, NoteEntity::class, BookmarkEntity::class, VerseColorEntity::class,
-        Church::class, ChurchReminder::class, FavouriteProduct::class],
+        Church::class, ChurchReminder::class, FavouriteProduct::class, commentrybibleEntity::class],
     version = 10,
     exportSchema = false
 )
@@ -37,6 +39,7 @@ abstract class BibleDatabase : RoomDatabase() {
     abstract fun markDao(): MarkDao
     abstract fun verseMarksDao(): VerseMarksDao
     abstract fun nearbyDao(): NearbyDao
+    abstract fun commentryDao(): CommentryDao
 
     companion object {
         @Volatile

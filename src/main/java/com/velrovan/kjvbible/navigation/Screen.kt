@@ -69,4 +69,9 @@ sealed class Screen(val route: String) {
     object alarmEdit : Screen("alarmEdit")
     object alarmTrigger : Screen("alarmTrigger")
     object loginscreen : Screen("loginscreen")
+    // L. Videos, commentary, verse compare
+    object chapterwiseVideos : Screen("chapterwiseVideos")
+    object viewAllVideos : Screen("viewAllVideos")
+    object commentview : Screen("commentview")
+    object versecompare : Screen("versecompare")
 }

@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.view.AlarmScreens.ALARM_TRIGGER_URI
+import com.velrovan.kjvbible.view.chapterwise_video.ChapterwiseVideos
 
 /** The app's navigation graph: every screen under its route, starting at onboarding. */
 @Composable
@@ -83,5 +84,13 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         }
         // H. Login and subscription
         composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
+        // L. Videos, commentary, verse compare
+        composable(Screen.chapterwiseVideos.route) { ChapterwiseVideos(mainActivity, navController) }
+        composable(Screen.viewAllVideos.route + "/{videoList}") { ViewAllVideosDestination(mainActivity, navController)(this, it) }
+        composable(Screen.videofav.route) { VideoFavDestination(mainActivity, navController)(this, it) }
+        composable(Screen.commentview.route + "/{booknum}/{chapternum}/{versenum}") {
+            SetUpNavgitionKt_SetUpNavigation_2_1_87(mainActivity, navController)(this, it)
+        }
+        composable(Screen.versecompare.route, content = VersecompareRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     }
 }
