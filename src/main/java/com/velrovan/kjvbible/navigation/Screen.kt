@@ -77,4 +77,9 @@ sealed class Screen(val route: String) {
     object talktosupport : Screen("talktosupport")
     object fundDonation : Screen("fundDonation")
     object appActivity : Screen("appActivity")
+    // L. Videos, commentary, verse compare
+    object chapterwiseVideos : Screen("chapterwiseVideos")
+    object viewAllVideos : Screen("viewAllVideos")
+    object commentview : Screen("commentview")
+    object versecompare : Screen("versecompare")
 }
