@@ -2,6 +2,8 @@ package com.velrovan.kjvbible.api
 
 import android.content.Context
 import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.Entity.ApiEntity.fontFamilyApi.fontFamilyApi
+import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
@@ -47,6 +49,14 @@ interface ApiInterface {
         @Field("password") password: String,
         @Field("otp") otp: String
     ): ApiResult
+
+    // D. Fonts: the fonts the server offers for download.
+    @FormUrlEncoded
+    @POST("font_family")
+    fun fontFamily(
+        @Field("package_name") packageName: String,
+        @Field("language_code") languageCode: String
+    ): Call<fontFamilyApi>
 }
 
 /** The server's answer: result "1" is success. */

@@ -69,4 +69,8 @@ sealed class Screen(val route: String) {
     object alarmEdit : Screen("alarmEdit")
     object alarmTrigger : Screen("alarmTrigger")
     object loginscreen : Screen("loginscreen")
+    // D. Fonts, theme and settings
+    object fontDecorationScreen : Screen("fontDecorationScreen")
+    object themeColorSelectScreen : Screen("themeColorSelectScreen")
+    object resetScreen : Screen("resetScreen")
 }

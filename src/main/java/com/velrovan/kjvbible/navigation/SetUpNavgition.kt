@@ -83,5 +83,11 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         }
         // H. Login and subscription
         composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
+        // D. Fonts, theme and settings
+        composable(Screen.fontDecorationScreen.route, content = FontDecorationRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        composable(Screen.themeColorSelectScreen.route, content = ThemeColorSelectRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        composable(Screen.themesixhomeScreen.route) { ThemeSixHomeScreenContent(mainActivity, navController).Content(this, it) }
+        composable(Screen.resetScreen.route, content = ResetRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        composable(Screen.newSettingScreen.route, content = NewSettingRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     }
 }

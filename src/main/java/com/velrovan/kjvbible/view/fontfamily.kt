@@ -26,6 +26,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -157,6 +158,15 @@ fun displayfont(
                 .background(if (darkmode.value) Color.Black else Color.White)
         ) {
             if (font_checker.value == 1) {
+                // The server's fonts follow the bundled ones; the list is asked for once a run.
+                LaunchedEffect(Unit) {
+                    if (fontApiOneTimeCall == 0) {
+                        fontApiOneTimeCall = 1
+                        fontFamilyApiLoader.value = true
+                        fontFamilyApiCall(mainActivity, fontFamilyApiLoader)
+                    }
+                }
+                if (fontFamilyApiLoader.value) FontdownloadCircular(Modifier.align(Alignment.CenterHorizontally))
                 // weight(1f) lets the list or the size panel take whatever height the 50dp tab bar
                 // below leaves free.
                 LazyColumn(modifier = Modifier.weight(1f)) {
@@ -169,6 +179,10 @@ fun displayfont(
                             fonterFamily,
                             index
                         )
+                    }
+                    items(list_fontFamily.size) { index ->
+                        val item = list_fontFamily[index]
+                        fontFamilItem(item, { serverFontClick(mainActivity, item, valuegetter, isDownloading, fonterFamily) }, valuegetter, isDownloading.value, mainActivity)
                     }
                 }
             } else {
@@ -547,8 +561,6 @@ fun fontFamilyApiCall(
             }
 
         })
-
-        fontFamilyApiLoader.value = false
     } else {
         fontFamilyApiLoader.value = false
     }

@@ -8,7 +8,13 @@ import android.widget.Toast
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.google.gson.Gson
+import com.velrovan.kjvbible.Entity.ApiEntity.fontFamilyApi.Data
 import com.velrovan.kjvbible.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Shared constants, route flags, preference keys and helpers of the app. */
 class utils {
@@ -83,7 +89,7 @@ class utils {
         val interactionSource = MutableInteractionSource()
 
         // Verse highlight and theme colours.
-        val color_popup = listOf("#3F51B5", "#009688", "#795548", "#9C27B0", "#E91E63", "#4CAF50", "#FF9800", "#607D8B", "#2196F3")
+        val color_popup = listOf("#3F51B5", "#4083F2", "#3B7A57", "#90265E", "#505050", "#3C99BA", "#8B777A", "#6A33A4", "#1B635F", "#1B3C63", "#CC006E", "#7D8A00", "#AA47BA")
         val color_popup_highlight: List<String>? = listOf("#FFF59D", "#A5D6A7", "#90CAF9", "#F48FB1", "#FFCC80", "#CE93D8")
 
         var festivalcontent = ""
@@ -109,6 +115,27 @@ class utils {
         // J. Bible stories: the ids of the stories marked read, joined by commas.
         const val bibleStoryReadKey = "bible_story_read"
 
+        // D. Fonts, theme and settings: preference keys of the reading font (name, letter spacing,
+        // line height; the text size is kept under "textsize"), and AsyncTask's shape over coroutines.
+        const val fontFamilyKey = "fontfamily"
+        const val fontSpacingKey = "letterspacing"
+        const val lineHeightKey = "lineheight"
+
+        abstract class AsyncTaskCoroutine<Params, Result> {
+            open fun onPreExecute() {}
+            abstract fun doInBackground(vararg params: Params?): Result?
+            open fun onPostExecute(result: Result?) {}
+
+            /** onPreExecute and onPostExecute run on the main thread, doInBackground on the IO pool. */
+            fun execute(vararg params: Params?) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    onPreExecute()
+                    val result = withContext(Dispatchers.IO) { doInBackground(*params) }
+                    onPostExecute(result)
+                }
+            }
+        }
+
         @JvmField val sharedHelper = SharedHelper
     }
 
@@ -123,5 +150,9 @@ class utils {
         fun putString(context: Context, key: String, value: String) = prefs(context).edit().putString(key, value).apply()
         fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
         fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
+        // D. Fonts: the server's font list, kept as JSON.
+        fun setLists_fontFamily(list: ArrayList<Data>, context: Context, key: String) = putString(context, key, Gson().toJson(list))
+        fun getList_fontFamily(context: Context, key: String): List<Data> =
+            Gson().fromJson(getString(context, key).orEmpty().ifEmpty { "[]" }, Array<Data>::class.java).toList()
     }
 }

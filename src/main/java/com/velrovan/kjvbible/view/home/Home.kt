@@ -52,6 +52,14 @@ import com.velrovan.kjvbible.view.theme
 import com.velrovan.kjvbible.view.tts_index
 import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.view.verseIndex
+import com.velrovan.kjvbible.view.defaultFontSpacing
+import com.velrovan.kjvbible.view.defaultLineHeight
+import com.velrovan.kjvbible.view.defaultTextSize
+import com.velrovan.kjvbible.view.displayfont
+import com.velrovan.kjvbible.view.openfont
+import com.velrovan.kjvbible.view.readingFontFamily
+import com.velrovan.kjvbible.view.readingFontName
+import com.velrovan.kjvbible.view.readingSize
 import com.velrovan.kjvbible.viewModel.BibleViewModel
 import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
 import com.velrovan.kjvbible.viewModel.Note_viewModel
@@ -99,10 +107,11 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
         chapernum.value = utils.sharedHelper.getInt(mainActivity, utils.chapternum)
         verseIndex.value = versecount.trim().toIntOrNull() ?: 0
     }
-    val fonterFamily = remember { mutableStateOf(FontFamily(Font(R.font.regular))) }
-    val sliderPosition = remember { mutableStateOf(18f) }
-    val fontSpacing = remember { mutableStateOf(0f) }
-    val lineheight = remember { mutableStateOf(28f) }
+    // The saved reading font and sizes (the font panel changes them).
+    val fonterFamily = remember { mutableStateOf(readingFontFamily(mainActivity)) }
+    val sliderPosition = remember { mutableStateOf(readingSize(mainActivity, "textsize", defaultTextSize)) }
+    val fontSpacing = remember { mutableStateOf(readingSize(mainActivity, utils.fontSpacingKey, defaultFontSpacing)) }
+    val lineheight = remember { mutableStateOf(readingSize(mainActivity, utils.lineHeightKey, defaultLineHeight)) }
     val popUpState = remember { mutableStateOf(0) }
     val colorfortopbar = remember { mutableStateOf(Color.Yellow) }
     val ticksetter = remember { mutableStateOf("") }
@@ -168,6 +177,10 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                         ref(verModel), ref(pagerStateforlazycolumn)
                     )()
                 }
+            }
+            // The font panel, opened with openfont.
+            if (openfont.value) {
+                displayfont(mainActivity, fonterFamily, sliderPosition, fontSpacing, lineheight, darkmode, remember { mutableStateOf(readingFontName(mainActivity)) })
             }
         }
     }
