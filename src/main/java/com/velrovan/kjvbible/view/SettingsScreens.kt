@@ -136,7 +136,7 @@ fun newSettingScreen(mainActivity: MainActivity, navController: NavHostControlle
 fun resetScreen(mainActivity: MainActivity, navController: NavHostController, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         Column(Modifier.fillMaxSize().background(pageColor())) {
-            SettingsTopBar("Reset", navController)
+            SettingsTopBar("Reset settings", navController)
             Text(
                 "Put the reading settings back to their defaults: font, text size, letter spacing, line height, theme colour and night mode.",
                 Modifier.padding(16.dp), color = textColor(), fontSize = getNonScaledSp(utils.default_fontSize)
