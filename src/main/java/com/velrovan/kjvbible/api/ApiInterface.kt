@@ -3,6 +3,8 @@ package com.velrovan.kjvbible.api
 import android.content.Context
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.Entity.ApiEntity.chapterwisevideo.chapterwise_videos
+import com.velrovan.kjvbible.Entity.ApiEntity.fontFamilyApi.fontFamilyApi
+import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
@@ -53,6 +55,13 @@ interface ApiInterface {
     // L. Videos: every chapter video, each field Base64-encoded (commonUI.stringDecode reads them)
     @GET("chapterwise_videos")
     suspend fun chapterwiseVideos(): chapterwise_videos
+    // D. Fonts: the fonts the server offers for download.
+    @FormUrlEncoded
+    @POST("font_family")
+    fun fontFamily(
+        @Field("package_name") packageName: String,
+        @Field("language_code") languageCode: String
+    ): Call<fontFamilyApi>
 }
 
 /** The server's answer: result "1" is success. */

@@ -82,4 +82,8 @@ sealed class Screen(val route: String) {
     object viewAllVideos : Screen("viewAllVideos")
     object commentview : Screen("commentview")
     object versecompare : Screen("versecompare")
+    // D. Fonts, theme and settings
+    object fontDecorationScreen : Screen("fontDecorationScreen")
+    object themeColorSelectScreen : Screen("themeColorSelectScreen")
+    object resetScreen : Screen("resetScreen")
 }
