@@ -53,6 +53,8 @@ val menuEntries = listOf(
     MenuEntry(R.string.menu_talk_to_support, Screen.talktosupport.route + "/menu"),
     MenuEntry(R.string.menu_fund_donation, Screen.fundDonation.route),
     MenuEntry(R.string.menu_app_activity, Screen.appActivity.route),
+    MenuEntry(R.string.menu_settings, Screen.newSettingScreen.route),
+    MenuEntry(R.string.videos_title, Screen.chapterwiseVideos.route),
 )
 
 /** The menu (Screen.menu): every entry of menuEntries; one opens its screen. Called by MenuScreenRoute. */
