@@ -31,7 +31,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.view.utils.Companion.APPTYPE
-import com.velrovan.kjvbible.view.utils.Companion.CloseCommonPopup
+import com.velrovan.kjvbible.view.utils.Companion.closeCommonPopup
 import com.velrovan.kjvbible.view.utils.Companion.booknum
 import com.velrovan.kjvbible.view.utils.Companion.fontsizefortoppar
 import com.velrovan.kjvbible.view.utils.Companion.textcontent
@@ -207,7 +207,7 @@ internal class LazyScrollView13Lambda1(
                     .clickable {
                         // Dismissing only sets the shared popup state to CloseCommonPopup, and
                         // nothing is saved or deleted.
-                        commonpopupvariable.value = CloseCommonPopup
+                        commonpopupvariable.value = closeCommonPopup
                     },
                 fontSize = getNonScaledSp(fontsizefortoppar),
                 fontFamily = FontFamily(

@@ -1,12 +1,12 @@
 package com.velrovan.kjvbible.view
 
-import com.velrovan.kjvbible.view.utils.Companion.CloseCommonPopup
+import com.velrovan.kjvbible.view.utils.Companion.closeCommonPopup
 
 internal object LazyScrollView15Lambda1Lambda1Lambda2Lambda1 : Function0<Unit> {
     /**
      * Closes the shared popup by setting its state to CloseCommonPopup.
      */
     override fun invoke() {
-        commonpopupvariable.value = CloseCommonPopup
+        commonpopupvariable.value = closeCommonPopup
     }
 }

@@ -2,7 +2,7 @@ package com.velrovan.kjvbible.view
 
 import androidx.compose.runtime.MutableState
 import com.velrovan.kjvbible.Entity.roomEntity.verse
-import com.velrovan.kjvbible.view.utils.Companion.addNotesPopup
+import com.velrovan.kjvbible.view.utils.Companion.AddNotesPopup
 import com.velrovan.kjvbible.view.utils.Companion.booknum
 import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
 import com.velrovan.kjvbible.viewModel.verse_viewModel
@@ -34,7 +34,7 @@ internal class VerseAddNoteAction(
             // verses[index].
             verseContent.value = verseViewModel.getverse(booknum.value, chapernum.value, verseIndex.value)
             // Set last, so bookmark state, position and text are filled in before the popup opens.
-            commonpopupvariable.value = addNotesPopup
+            commonpopupvariable.value = AddNotesPopup
         }
     }
 }

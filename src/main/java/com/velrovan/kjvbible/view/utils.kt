@@ -109,17 +109,13 @@ class utils {
         const val quizPinnedKey = "quiz_pinned"
         const val quizRecentKey = "quiz_recent"
 
-        // Home (reading screen)
-        const val addNotesPopup = AddNotesPopup
-
         // J. Bible stories: the ids of the stories marked read, joined by commas.
         const val bibleStoryReadKey = "bible_story_read"
 
-        // B. Home: the exit dialog's and the copied-verse popup's codes of commonpopupvariable; the
-        // close code under the spelling some pieces use.
+        // B. Home: the exit dialog's and the copied-verse popup's codes of commonpopupvariable.
         const val exitAppPopup = 6
         const val verseCopiedPopup = 7
-        const val CloseCommonPopup = closeCommonPopup
+
         // D. Fonts, theme and settings: preference keys of the reading font (name, letter spacing,
         // line height; the text size is kept under "textsize"), and AsyncTask's shape over coroutines.
         const val fontFamilyKey = "fontfamily"
