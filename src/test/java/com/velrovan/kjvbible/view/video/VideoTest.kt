@@ -64,6 +64,11 @@ class VideoTest {
         rule.onNodeWithText("Remove from favourites").assertExists()
         rule.onNodeWithText("No favourite videos yet").assertDoesNotExist()
         rule.runOnUiThread { rule.activity.navController.popBackStack() }
+        // The list screen fetches the videos again when it comes back.
+        rule.waitUntil(30_000) {
+            ShadowLooper.idleMainLooper()
+            rule.onAllNodesWithText("The days of creation").fetchSemanticsNodes().isNotEmpty()
+        }
         rule.onNodeWithText("The days of creation").performClick()
         rule.onNodeWithText("Add to favourites").assertExists()
         // The favourite plays from the favourites list.
