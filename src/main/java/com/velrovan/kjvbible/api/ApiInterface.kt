@@ -47,6 +47,45 @@ interface ApiInterface {
         @Field("password") password: String,
         @Field("otp") otp: String
     ): ApiResult
+
+    // C. Verse actions: notes (type "3") and highlight colours (type "4") of a signed-in user.
+    @FormUrlEncoded
+    @POST("store_data")
+    suspend fun storeData(
+        @Field("type") type: String,
+        @Field("device_id") deviceId: String,
+        @Field("platform") platform: String,
+        @Field("app_name") appName: String,
+        @Field("note") note: String,
+        @Field("color") color: String,
+        @Field("version_id") versionId: String,
+        @Field("book") book: String,
+        @Field("chapter") chapter: String,
+        @Field("verse") verse: String,
+        @Field("user_id") userId: String
+    ): ApiResult
+
+    @FormUrlEncoded
+    @POST("update_note")
+    suspend fun updateNote(
+        @Field("version_id") versionId: String,
+        @Field("book") book: String,
+        @Field("chapter") chapter: String,
+        @Field("verse") verse: String,
+        @Field("note") note: String,
+        @Field("user_id") userId: String
+    ): ApiResult
+
+    @FormUrlEncoded
+    @POST("delete_data")
+    suspend fun deleteData(
+        @Field("type") type: String,
+        @Field("version_id") versionId: String,
+        @Field("book") book: String,
+        @Field("chapter") chapter: String,
+        @Field("verse") verse: String,
+        @Field("user_id") userId: String
+    ): ApiResult
 }
 
 /** The server's answer: result "1" is success. */

@@ -113,7 +113,7 @@ internal class LazyScrollView13Lambda1(
             // The field shows whatever getNote() returns on each recomposition.
             OutlinedTextField(
                 value = getNote(),
-                onValueChange = {
+                onValueChange = { note = it
 
                 },
                 modifier = Modifier

@@ -18,10 +18,10 @@ import com.velrovan.kjvbible.viewModel.Note_viewModel
  */
 class NoteButtonLabel(
     private val noter: Note_viewModel, private val verseIndex: MutableState<Int>, private val mainActivity: MainActivity
-) : @Composable RowScope.() -> Unit {
+) {
 
         @Composable
-        override fun invoke(rowScope: RowScope) {
+        operator fun invoke(rowScope: RowScope) {
             val labelText = if (noter.NoteChecker(utils.booknum.value.toInt(), chapernum.value.toInt(), verseIndex.value.toInt())) {
                 mainActivity.resources.getString(R.string.dialog_update)
             } else {

@@ -1,6 +1,6 @@
 package com.velrovan.kjvbible.view
 
-private object TogglePopUpState : () -> Unit {
+internal object TogglePopUpState : () -> Unit {
     override fun invoke() {
         // Only zero opens the popup; any other height resets it to zero.
         if (popUp_state.value == 0) {

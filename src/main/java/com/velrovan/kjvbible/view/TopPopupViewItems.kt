@@ -13,7 +13,7 @@ import java.util.Calendar
  * One row item per highlight colour. Tapping a colour toggles it on the verse in the in-memory
  * list and the local store, and also sends it to the server when a user id is saved.
  */
-private class TopPopupViewItems(
+internal class TopPopupViewItems(
     val size: Int,
     val booknum: Int,
     val chapernum: Int,

@@ -12,10 +12,10 @@ class VerseNoteHandler(
 	override fun invoke() {
 		// index must lie within versevalue.element, otherwise get throws
 		// IndexOutOfBoundsException.
-		utils.booknum.setValue(versevalue.element.get(index).book_num)
-		chapernum.setValue(versevalue.element.get(index).chapter_num)
-		verseIndex.setValue(versevalue.element.get(index).verse_num)
+		utils.booknum.value = versevalue.element.get(index).book_num
+		chapernum.value = versevalue.element.get(index).chapter_num
+		verseIndex.value = versevalue.element.get(index).verse_num
 		// The verse location is written before the notes popup is requested.
-		commonpopupvariable.setValue(Integer.valueOf(utils.AddNotesPopup))
+		commonpopupvariable.value = utils.AddNotesPopup
 	}
 }

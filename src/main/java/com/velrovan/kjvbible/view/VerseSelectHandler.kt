@@ -31,24 +31,24 @@ class VerseSelectHandler(
 				// Toggle the verse popup
 				if (popUpState.value == 0) {
 					// 0 means the popup is closed, so a second tap on a verse closes it.
-					popUpState.setValue(Integer.valueOf(utils.heightforcircleshapeforcolor))
+					popUpState.value = Integer.valueOf(utils.heightforcircleshapeforcolor)
 				} else {
-					popUpState.setValue(Integer.valueOf(0))
+					popUpState.value = Integer.valueOf(0)
 				}
 				// This stores the list index, not the verse number. The tap handler uses -1 for no
 				// selection.
-				textClickChecker.setValue(Integer.valueOf(index))
-				utils.booknum.setValue(
+				textClickChecker.value = Integer.valueOf(index)
+				utils.booknum.value = (
 					Integer.valueOf(
 						versevalue.element.get(index).book_num
 					)
 				)
-				chapernum.setValue(
+				chapernum.value = (
 					Integer.valueOf(
 						versevalue.element.get(index).chapter_num
 					)
 				)
-				verseIndex.setValue(
+				verseIndex.value = (
 					Integer.valueOf(
 						versevalue.element.get(index).verse_num
 					)
@@ -67,15 +67,15 @@ class VerseSelectHandler(
 					colorforNoteUpdateIcon = if (darkmode.value) Color.White else Color.Black
 				}
 				// The stored colour for this verse goes into ticksetter.
-				ticksetter.setValue(
+				ticksetter.value = (
 					copyverse.element.getColor(
 						versevalue.element.get(index).book_num,
 						versevalue.element.get(index).chapter_num,
 						versevalue.element.get(index).verse_num
 					)
 				)
-				verseContent.setValue(versevalue.element.get(index).content)
-				bookmark_button.setValue(
+				verseContent.value = content
+				bookmark_button.value = (
 					bookmarkObj.element.BookmarkChecker(
 						versevalue.element.get(index).book_num,
 						versevalue.element.get(index).chapter_num,

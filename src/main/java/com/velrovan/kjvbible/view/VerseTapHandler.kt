@@ -24,20 +24,20 @@ class VerseTapHandler(
 			if (content.isNullOrEmpty() &&
 				utils.APPTHEME == 5
 			) {
-				popUpState.setValue(Integer.valueOf(0))
+				popUpState.value = Integer.valueOf(0)
 				// -1 matches no list index, so no verse stays marked as selected.
-				textClickChecker.setValue(Integer.valueOf(-1))
-				utils.booknum.setValue(
+				textClickChecker.value = Integer.valueOf(-1)
+				utils.booknum.value = (
 					Integer.valueOf(
 						versevalue.element.get(index).book_num
 					)
 				)
-				chapernum.setValue(
+				chapernum.value = (
 					Integer.valueOf(
 						versevalue.element.get(index).chapter_num
 					)
 				)
-				verseIndex.setValue(
+				verseIndex.value = (
 					Integer.valueOf(
 						versevalue.element.get(index).verse_num
 					)

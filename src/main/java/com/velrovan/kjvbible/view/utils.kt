@@ -109,6 +109,9 @@ class utils {
         // J. Bible stories: the ids of the stories marked read, joined by commas.
         const val bibleStoryReadKey = "bible_story_read"
 
+        // C. Verse actions: the spelling of closeCommonPopup some popups use.
+        const val CloseCommonPopup = closeCommonPopup
+
         @JvmField val sharedHelper = SharedHelper
     }
 

@@ -24,12 +24,17 @@ data class BookmarkEntity(
     val verse_num: Int
 )
 
-/** The highlight colour ("#RRGGBB") saved for a verse. */
+/** The highlight colour ("#RRGGBB") saved for a verse; checkForInternet as in NoteEntity. */
 @Entity(tableName = "VerseColorEntity")
 data class VerseColorEntity(
     @PrimaryKey(autoGenerate = true) val id: Int,
     val book_num: Int,
     val chapter_num: Int,
     val verse_num: Int,
-    val color: String
+    val color: String,
+    val time: Long = 0,
+    val checkForInternet: Boolean = false
 )
+
+/** The name the verse popup's colour row (TopPopupViewItems) gives the highlight entity. */
+typealias versecolorSaver = VerseColorEntity

@@ -48,6 +48,8 @@ import com.velrovan.kjvbible.view.chapernum
 import com.velrovan.kjvbible.view.darkmode
 import com.velrovan.kjvbible.view.readName
 import com.velrovan.kjvbible.view.text
+import com.velrovan.kjvbible.view.popUp_state as popUpState
+import com.velrovan.kjvbible.view.ticksetter
 import com.velrovan.kjvbible.view.theme
 import com.velrovan.kjvbible.view.tts_index
 import com.velrovan.kjvbible.view.utils
@@ -103,9 +105,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
     val sliderPosition = remember { mutableStateOf(18f) }
     val fontSpacing = remember { mutableStateOf(0f) }
     val lineheight = remember { mutableStateOf(28f) }
-    val popUpState = remember { mutableStateOf(0) }
     val colorfortopbar = remember { mutableStateOf(Color.Yellow) }
-    val ticksetter = remember { mutableStateOf("") }
     val verseContent = remember { mutableStateOf("") }
     val toolbarOffsetHeightPx = remember { mutableStateOf(0) }
     val showtop = remember { mutableStateOf(false) }
@@ -151,6 +151,11 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                 items(verses.size) { i -> verseItem(this, i) }
                 item { footer(this) }
             }
+            // The verse popup of a tapped verse, the note and mark-as-read popups, the read-aloud sheet.
+            VersePopups(
+                mainActivity, verses, vm, verModel, noter, bookmarks, vercolorChanger, verseContent, fonterFamily,
+                statuebarColor, coroutineScope, pagerStateforlazycolumn, toolbarOffsetHeightPx
+            )
             // The book list: Old and New Testament pages of books; a book opens its chapters.
             BookListPopup {
                 Card(Modifier.fillMaxSize(), backgroundColor = Color(0xFFF0F0F0)) {
