@@ -2,7 +2,9 @@ package com.velrovan.kjvbible.view
 
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
@@ -31,7 +33,7 @@ val startIndex: MutableState<Int> = mutableStateOf(-1)
 /** The long-pressed verse (-1: none). */
 val textClickChecker: MutableState<Int> = mutableStateOf(-1)
 /** Whether the shown chapter is marked as read. */
-var markbutton = false
+var markbutton by mutableStateOf(false)
 var markusReadRefreshStop = 0
 /** Which common popup shows (utils.closeCommonPopup: none). */
 val commonpopupvariable: MutableState<Int> = mutableStateOf(utils.closeCommonPopup)

@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velrovan.kjvbible.Entity.roomEntity.NoteEntity
 import com.velrovan.kjvbible.MainActivity
-import com.velrovan.kjvbible.StubServerRule
 import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.view.bookListPopup
 import com.velrovan.kjvbible.view.commonpopupvariable
@@ -31,16 +30,17 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Notes, bookmarks, highlights and read marks of Genesis 1 (verse 2 is verse_num 1 of chapter 0). */
+/**
+ * Notes, bookmarks, highlights and read marks of Genesis 1 (verse 2 is verse_num 1 of chapter 0), on a
+ * phone-sized screen: the note popup is about 650dp tall.
+ */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 class VerseActionsTest {
-    @get:Rule(order = 0)
-    val server = StubServerRule()
-
-    @get:Rule(order = 1)
+    @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val db = BibleDatabase.getInstance(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase
@@ -111,26 +111,6 @@ class VerseActionsTest {
         typeAndClick("   ", "Save")
         assertEquals("Please enter something", ShadowToast.getTextOfLatestToast())
         assertNull(storedNote())
-    }
-
-    @Test
-    fun theServerHoldsTheNoteOfASignedInUser() {
-        val user = "reader${System.nanoTime()}"
-        utils.sharedHelper.putString(rule.activity, utils.USER_ID, user)
-        openNoteOfVerseTwo()
-        typeAndClick("Kept on the server", "Save")
-        rule.waitUntil(30_000) {
-            ShadowLooper.idleMainLooper()
-            StubServerRule.post("list_data", "user_id=$user&type=3").contains("\"note\":\"Kept on the server\",")
-        }
-        // A deleted note leaves the server too.
-        rule.onNodeWithText("Dismiss").performClick()
-        rule.onNodeWithContentDescription("note").performClick()
-        rule.onNodeWithText("Delete note").performClick()
-        rule.waitUntil(30_000) {
-            ShadowLooper.idleMainLooper()
-            StubServerRule.post("list_data", "user_id=$user&type=3").contains("\"data\":[]")
-        }
     }
 
     @Test

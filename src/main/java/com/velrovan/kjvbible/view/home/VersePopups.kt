@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -128,9 +130,13 @@ internal fun BoxScope.VersePopups(
     }
 
     when (commonpopupvariable.value) {
-        utils.AddNotesPopup -> Dialog(onDismissRequest = NoteClearClick) {
-            Card {
-                LazyScrollView13Lambda1(ref(vm), verseIndex, fonterFamily, statuebarColor, ref(noter), mainActivity, verseContent, darkmode)()
+        utils.AddNotesPopup -> {
+            // Back drops the typed text and closes the note popup.
+            BackHandler(onBack = NoteClearClick)
+            Box(Modifier.matchParentSize().background(Color(0x66000000)), contentAlignment = Alignment.Center) {
+                Card(Modifier.padding(16.dp)) {
+                    LazyScrollView13Lambda1(ref(vm), verseIndex, fonterFamily, statuebarColor, ref(noter), mainActivity, verseContent, darkmode)()
+                }
             }
         }
         utils.noteUpdate -> Dialog(onDismissRequest = CloseCommonPopupClick) { AlertDialogContent(mainActivity, statuebarColor) }
