@@ -22,12 +22,17 @@ import com.velrovan.kjvbible.Entity.roomEntity.Church
 import com.velrovan.kjvbible.Entity.roomEntity.ChurchReminder
 import com.velrovan.kjvbible.Entity.roomEntity.FavouriteProduct
 import com.velrovan.kjvbible.dao.NearbyDao
+import com.velrovan.kjvbible.Entity.roomEntity.commentrybibleEntity
+import com.velrovan.kjvbible.Entity.roomEntity.reading_bible_Entitys.*
+import com.velrovan.kjvbible.dao.ReadingPlanDao
 
 /** The app's one Room database. A new one is filled with the Bible text of the asset kjv.tsv. */
 @Database(
     entities = [verse::class, eng_verse::class, Book::class, calendar_notes::class, newFestivalStorageClass::class,
         MarkAsReadEntity::class, NoteEntity::class, BookmarkEntity::class, VerseColorEntity::class,
-        Church::class, ChurchReminder::class, FavouriteProduct::class],
+        Church::class, ChurchReminder::class, FavouriteProduct::class,
+        planday_activity::class, readingPlan_planDetails::class, readingbible_category::class, reading_bible_recent_search_plan::class,
+        readingplan_reminder_Entity::class, readingplans_daysdetails_and_status::class, commentrybibleEntity::class],
     version = 10,
     exportSchema = false
 )
@@ -37,6 +42,7 @@ abstract class BibleDatabase : RoomDatabase() {
     abstract fun markDao(): MarkDao
     abstract fun verseMarksDao(): VerseMarksDao
     abstract fun nearbyDao(): NearbyDao
+    abstract fun readingPlanDao(): ReadingPlanDao
 
     companion object {
         @Volatile

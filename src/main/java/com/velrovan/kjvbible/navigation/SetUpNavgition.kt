@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -83,5 +84,13 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         }
         // H. Login and subscription
         composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
+        // E. Reading plans
+        composable(Screen.readingplanshome.route, content = ReadingPlansHomeScreenRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        composable(Screen.overAllreadingPlans.route) { OverAllReadingPlansScreen(mainActivity, navController).Content(this, it) }
+        composable(Screen.plansbycategory.route) { PlansByCategoryScreen(mainActivity, navController).Content(this, it) }
+        composable(Screen.readingplansdesc.route) { ReadingPlanDescScreen(mainActivity, navController).Content(this, it) }
+        composable(Screen.readingplansearchScreen.route) { ReadingPlanSearchScreenContent(mainActivity, navController).Content(this, it) }
+        composable(Screen.activePlanScreen.route) { @OptIn(ExperimentalMaterialApi::class) ActivePlanScreenContent(mainActivity, navController).Content(this, it) }
+        composable(Screen.completedPlans.route) { CompletedPlansScreen(mainActivity, navController).Content(this, it) }
     }
 }

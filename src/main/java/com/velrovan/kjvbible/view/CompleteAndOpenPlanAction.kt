@@ -12,8 +12,8 @@ import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
 internal class CompleteAndOpenPlanAction(
-    private val readingplansDaysdetailsAndStatusViewmodelObj: Ref.ObjectRef<readingplans_daysdetails_and_status_viewmodel?>,
-    private val readplanPlandetailsViewmodelObj: Ref.ObjectRef<readingplanactivity_viewmodel?>,
+    private val readingplansDaysdetailsAndStatusViewmodelObj: Ref.ObjectRef<readingplans_daysdetails_and_status_viewmodel>,
+    private val readplanPlandetailsViewmodelObj: Ref.ObjectRef<readingplanactivity_viewmodel>,
     private val navController: NavController,
 ) {
     operator fun invoke() {

@@ -33,15 +33,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class DayBarContent(
     private val mainActivity: MainActivity,
-    private val versereader: Ref.ObjectRef<List<planday_activity>?>,
-    private val getdataByDaybase: Ref.ObjectRef<List<planday_activity>?>,
-    private val readplanPlandetailsViewmodelObj: Ref.ObjectRef<readingplanactivity_viewmodel?>,
+    private val versereader: Ref.ObjectRef<List<planday_activity>>,
+    private val getdataByDaybase: Ref.ObjectRef<List<planday_activity>>,
+    private val readplanPlandetailsViewmodelObj: Ref.ObjectRef<readingplanactivity_viewmodel>,
     private val markasreadcolor: Ref.ObjectRef<MutableState<Color>>,
-    private val readingplansDaysdetailsAndStatusViewmodelObj: Ref.ObjectRef<readingplans_daysdetails_and_status_viewmodel?>,
-    private val verModel: Ref.ObjectRef<verse_viewModel?>,
+    private val readingplansDaysdetailsAndStatusViewmodelObj: Ref.ObjectRef<readingplans_daysdetails_and_status_viewmodel>,
+    private val verModel: Ref.ObjectRef<verse_viewModel>,
     private val scope: CoroutineScope,
     private val loadinDialogAds: Ref.ObjectRef<MutableState<Boolean>>,
-    private val pagerStateforlazycolumn: Ref.ObjectRef<LazyListState?>,
+    private val pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>,
     private val navController: NavController,
 ) {
     @Composable
@@ -50,7 +50,7 @@ internal class DayBarContent(
             // The previous button is hidden on the first task, so the counter never steps below 1.
             if (dayTaskIncreament.value != 1) {
                 IconButton(modifier = Modifier.align(Alignment.CenterStart),
-                    onClick = PreviousDayAction(
+                    onClick = MarkAsReadAction(
                         readplanPlandetailsViewmodelObj,
                         versereader,
                         markasreadcolor,
@@ -84,7 +84,7 @@ internal class DayBarContent(
             // chosen from the same list.
             IconButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                onClick = NextDayAction(
+                onClick = HomeReadingPlanAction(
                     versereader,
                     getdataByDaybase,
                     readingplansDaysdetailsAndStatusViewmodelObj,
@@ -98,7 +98,7 @@ internal class DayBarContent(
                     pagerStateforlazycolumn
                 )
             ) {
-                NextDayIcon(getdataByDaybase)
+                HomeCheckIcon(getdataByDaybase)()
             }
 
         }

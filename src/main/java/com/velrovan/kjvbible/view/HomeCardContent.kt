@@ -88,17 +88,17 @@ internal class HomeCardContent(
                     // A new click handler is built on each composition, from the same refs and
                     // NavController.
                     Button(
-                        onClick = DayCompleteClick(
+                        onClick = CompleteAndOpenPlanAction(
                             readingPlansViewModelRef,
                             readPlanDetailsViewModelRef,
                             navController
-                        ),
+                        )::invoke,
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color(statuebarColor)
                         )
                     ) {
-                        DayCompleteLabel(mainActivity)
+                        OkayButtonText(mainActivity)
                     }
                 }
                 Spacer(modifier = Modifier.padding(10.dp))

@@ -98,7 +98,7 @@ fun HomeCompletionCard(
             // returns becomes the click handler. The view model goes in still wrapped in its
             // holder. statuebarColor is read as a packed ARGB int.
             Button(
-                onClick = okayClick(readingplansViewModelRef,navController) ,
+                onClick = HomeCompleteReadingAction(readingplansViewModelRef,navController) ,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 7.dp, end = 7.dp),

@@ -105,11 +105,11 @@ internal fun RowScope.unmarkLabel(mainActivity: MainActivity, fonterFamily: Muta
 internal fun RowScope.markLabel(mainActivity: MainActivity, fonterFamily: MutableState<FontFamily>) = with(MarkAsReadLabel(mainActivity, fonterFamily)) { Label() }
 
 /**
- * The footer's mark button in reading-plan mode: the entry shown counts as read, so the button turns
- * green. Keeping the plan's progress is the reading-plan screens' work.
+ * The footer's mark button in reading-plan mode: the entry shown is marked read in the plan and the
+ * button turns green (see markPlanReading).
  */
 internal fun readingPlanAction(daysDetails: Ref.ObjectRef<readingplans_daysdetails_and_status_viewmodel?>, versereader: Ref.ObjectRef<List<planday_activity>?>, markasreadcolor: MutableState<Color>, planDetails: Ref.ObjectRef<readingplanactivity_viewmodel?>, mainActivity: MainActivity) {
-    markasreadcolor.value = Color.Green
+    markPlanReading(daysDetails, versereader, markasreadcolor, planDetails)
 }
 
 @Composable

@@ -52,6 +52,11 @@ import com.velrovan.kjvbible.view.theme
 import com.velrovan.kjvbible.view.tts_index
 import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.view.verseIndex
+import com.velrovan.kjvbible.navigation.Screen
+import com.velrovan.kjvbible.view.HomePlanDayBar
+import com.velrovan.kjvbible.view.HomePlanPopups
+import com.velrovan.kjvbible.view.rememberHomePlanMode
+import com.velrovan.kjvbible.view.verssearray
 import com.velrovan.kjvbible.viewModel.BibleViewModel
 import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
 import com.velrovan.kjvbible.viewModel.Note_viewModel
@@ -110,6 +115,9 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
     val toolbarOffsetHeightPx = remember { mutableStateOf(0) }
     val showtop = remember { mutableStateOf(false) }
     val markasreadcolor = remember { mutableStateOf(Color.Black) }
+    // E. Reading plans: opened from a plan's day, Home reads the plan (see view/ReadingPlanHome.kt).
+    val plan = if (utils.readingplanScreenHandler == Screen.readingplansdesc.route)
+        rememberHomePlanMode(mainActivity, markasreadcolor, verModel, pagerStateforlazycolumn) else null
 
     val booknum = utils.booknum.value
     val chapter = chapernum.value
@@ -118,7 +126,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
     val title = remember(booknum) { vm.getBookname(booknum) }
     val versevalue = ref(verses)
     val verseItem = HomeLazyScrollItem(
-        darkmode, ref(emptyList<String>()), versevalue, versevalue, popUpState, ref(marker), colorfortopbar,
+        darkmode, ref(if (plan != null) verssearray.value else emptyList()), versevalue, versevalue, popUpState, ref(marker), colorfortopbar,
         verseIndex, coroutineScope, ref(noter), ticksetter, ref(vercolorChanger), verseContent, ref(bookmarks),
         mainActivity, ref(remember { mutableStateOf(Color.Transparent) }), sliderPosition, fonterFamily, fontSpacing,
         lineheight, ref<List<eng_verse>>(secondVerses), theme, vercolorChanger, verModel
@@ -127,8 +135,8 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
         ref<List<verse>?>(verses), mainActivity, pagerStateforlazycolumn, darkmode, ref<mark_viewModel?>(marker),
         toolbarOffsetHeightPx, tts_index, text, verModel, showtop, coroutineScope, verseIndex,
         ref<MutableState<Boolean>?>(remember { mutableStateOf(false) }), fonterFamily, markasreadcolor,
-        ref<readingplans_daysdetails_and_status_viewmodel?>(null), ref<List<planday_activity>?>(null),
-        ref<readingplanactivity_viewmodel?>(null)
+        ref<readingplans_daysdetails_and_status_viewmodel?>(plan?.status), ref<List<planday_activity>?>(plan?.readings),
+        ref<readingplanactivity_viewmodel?>(plan?.details)
     )
     LaunchedEffect(booknum, chapter) {
         if (verseIndex.value in verses.indices) pagerStateforlazycolumn.scrollToItem(verseIndex.value)
@@ -146,6 +154,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
             Spacer(Modifier.width(12.dp))
             BookChapterBadgeLambda(ref<String?>(title), ref(coroutineScope), countpopupScrollstate)(this)
         }
+        if (plan != null) HomePlanDayBar(mainActivity, plan, markasreadcolor, verModel, coroutineScope, pagerStateforlazycolumn, navController)
         Box(Modifier.weight(1f)) {
             LazyColumn(state = pagerStateforlazycolumn, modifier = Modifier.fillMaxSize()) {
                 items(verses.size) { i -> verseItem(this, i) }
@@ -169,6 +178,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                     )()
                 }
             }
+            if (plan != null) HomePlanPopups(mainActivity, plan, statuebarColor, navController)
         }
     }
 }

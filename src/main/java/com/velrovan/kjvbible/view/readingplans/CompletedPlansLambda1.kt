@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -26,7 +27,8 @@ internal object CompletedPlansLambda1: Lambda<Unit>(2),Function2<Composer?, Int?
                 // line up with that instance.
                 traceEventStart(-760342092, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$CompletedPlansKt.lambda-1.<anonymous> (completedPlans.kt:1)")
             }
-            Icon(Icons.Default.KeyboardArrowLeft, "", Modifier.size(utils.iconfortopbar.dp), Color.White, composer, 3120, 0)
+            val content: @Composable () -> Unit = { Icon(Icons.Default.KeyboardArrowLeft, "", Modifier.size(utils.iconfortopbar.dp), Color.White) }
+            (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

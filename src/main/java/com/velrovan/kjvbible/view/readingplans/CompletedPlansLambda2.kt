@@ -2,6 +2,7 @@ package com.velrovan.kjvbible.view.readingplans
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -22,7 +23,8 @@ internal object CompletedPlansLambda2: Lambda<Unit>(2), Function2<Composer?, Int
                 traceEventStart(431953053, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$CompletedPlansKt.lambda-2.<anonymous> (completedPlans.kt:1)")
             }
             // An empty Spacer with 15.dp padding on every side takes 30.dp by 30.dp.
-            Spacer(Modifier.padding(15.dp), composer, 6)
+            val content: @Composable () -> Unit = { Spacer(Modifier.padding(15.dp)) }
+            (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

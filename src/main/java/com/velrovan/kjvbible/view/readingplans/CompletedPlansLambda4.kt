@@ -2,6 +2,7 @@ package com.velrovan.kjvbible.view.readingplans
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -22,7 +23,8 @@ internal object CompletedPlansLambda4: Lambda<Unit>(2), Function2<Composer?, Int
                 traceEventStart(-986306550, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$CompletedPlansKt.lambda-4.<anonymous> (completedPlans.kt:1)")
             }
             // 6.dp on each side of an empty Spacer gives a 12.dp by 12.dp gap.
-            Spacer(Modifier.padding(6.dp), composer, 6)
+            val content: @Composable () -> Unit = { Spacer(Modifier.padding(6.dp)) }
+            (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -26,8 +27,8 @@ internal object ReadingplandescLambda1: Lambda<Unit>(2),Function2<Composer?, Int
             }
             // The AutoMirrored arrow flips in right-to-left layouts, unlike the Icons.Default
             // arrow drawn by the other lambdas here.
-            Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "", Modifier.size(utils.iconfortopbar.dp),
-                    Color.White,composer,3120,0)
+            val content: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "", Modifier.size(utils.iconfortopbar.dp), Color.White) }
+            (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -2,6 +2,7 @@ package com.velrovan.kjvbible.view.readingplans
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -22,7 +23,10 @@ internal object ReadingplandescLambda2: Lambda<Unit>(2),Function2<Composer?, Int
             }
             // RoundedCornerShape(50) rounds each corner by 50 percent, so a square card renders as
             // a circle. The content is read from lambda_1 each time this runs.
-            Card(null, RoundedCornerShape(50),Color.Black,0L,null,0.dp, `ComposableSingletons$ReadingplandescKt`.lambda_1,composer,1769856,25)
+            val content: @Composable () -> Unit = {
+                Card(shape = RoundedCornerShape(50), backgroundColor = Color.Black, content = `ComposableSingletons$ReadingplandescKt`.lambda_1 as @Composable () -> Unit)
+            }
+            (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -3,6 +3,7 @@ package com.velrovan.kjvbible.view.readingplans
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -23,7 +24,8 @@ internal object OverAllreadingPlansLambda2: Lambda<Unit>(3), Function3<LazyItemS
                 traceEventStart(219270054, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$OverAllreadingPlansKt.lambda-2.<anonymous> (overAllreadingPlans.kt:200)")
             }
             // 15.dp on each side of an empty Spacer gives a 30.dp by 30.dp gap.
-            Spacer(Modifier.padding(15.dp), composer, 6)
+            val content: @Composable () -> Unit = { Spacer(Modifier.padding(15.dp)) }
+            (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

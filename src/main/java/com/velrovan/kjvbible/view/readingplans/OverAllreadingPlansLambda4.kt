@@ -3,6 +3,7 @@ package com.velrovan.kjvbible.view.readingplans
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -24,7 +25,8 @@ internal object OverAllreadingPlansLambda4: Lambda<Unit>(3), Function3<LazyItemS
             }
             // 6.dp on each side of an empty Spacer gives a 12.dp by 12.dp gap, smaller than the
             // 15.dp spacers.
-            Spacer(Modifier.padding(6.dp), composer, 6)
+            val content: @Composable () -> Unit = { Spacer(Modifier.padding(6.dp)) }
+            (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -3,6 +3,7 @@ package com.velrovan.kjvbible.view.readingplans
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -23,7 +24,8 @@ internal object PlansbycategoryLambda2: Lambda<Unit>(3), Function3<LazyItemScope
                 traceEventStart(-26481556, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$PlansbycategoryKt.lambda-2.<anonymous> (plansbycategory.kt:466)")
             }
             // 15.dp on each side of an empty Spacer gives a 30.dp by 30.dp gap.
-            Spacer(Modifier.padding(15.dp), composer, 6)
+            val content: @Composable () -> Unit = { Spacer(Modifier.padding(15.dp)) }
+            (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
