@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -31,7 +31,7 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
     Column(Modifier.fillMaxSize()) {
         PlansTopBar(stringResource(R.string.all_plans), PopBackStackAction(navController), singletons.lambda_1)
         LazyColumn(Modifier.fillMaxSize()) {
-            item(content = singletons.lambda_2 as @Composable LazyItemScope.() -> Unit)
+            item { singletons.lambda_2(this, currentComposer, 0) }
             for (category in categories) {
                 item { Text(category.categoryTitle, Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(18)) }
                 items(plans.filter { it.categoryId == category.categoryId }) { plan ->
@@ -39,9 +39,9 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
                         openPlan(navController, plan.planId)
                     }
                 }
-                item(content = singletons.lambda_4 as @Composable LazyItemScope.() -> Unit)
+                item { singletons.lambda_4(this, currentComposer, 0) }
             }
-            item(content = singletons.lambda_3 as @Composable LazyItemScope.() -> Unit)
+            item { singletons.lambda_3(this, currentComposer, 0) }
         }
     }
 }

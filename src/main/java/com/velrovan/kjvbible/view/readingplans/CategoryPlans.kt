@@ -3,9 +3,9 @@ package com.velrovan.kjvbible.view.readingplans
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -31,7 +31,7 @@ fun plansbycategory(mainActivity: MainActivity, navController: NavHostController
                     openPlan(navController, plan.planId)
                 }
             }
-            item(content = singletons.lambda_2 as @Composable LazyItemScope.() -> Unit)
+            item { singletons.lambda_2(this, currentComposer, 0) }
         }
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -41,7 +41,7 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
                     openPlan(navController, plan.planId)
                 }
             }
-            item(content = singletons.lambda_3 as @Composable LazyItemScope.() -> Unit)
+            item { singletons.lambda_3(this, currentComposer, 0) }
         }
     }
 }

@@ -13,7 +13,7 @@ internal object `ComposableSingletons$CompletedPlansKt` {
 
     var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(431953053, false, CompletedPlansLambda2) as Function2<Composer, Int, Unit>
 
-    var lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(1296309735, false, CompletedPlansLambda3) as Function3<LazyItemScope, Composer, Int, Unit>
+    var lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = composableSingleton(composableLambdaInstance(1296309735, false, CompletedPlansLambda3))
 
     var lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(-986306550, false, CompletedPlansLambda4) as Function2<Composer, Int, Unit>
 }

@@ -11,9 +11,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 internal object `ComposableSingletons$OverAllreadingPlansKt` {
     var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1711376972, false, OverAllreadingPlansLambda1) as Function2<Composer, Int, Unit>
 
-    var lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(219270054, false, OverAllreadingPlansLambda2) as Function3<LazyItemScope, Composer, Int, Unit>
+    var lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = composableSingleton(composableLambdaInstance(219270054, false, OverAllreadingPlansLambda2))
 
-    var lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(-992102385, false, OverAllreadingPlansLambda3) as Function3<LazyItemScope, Composer, Int, Unit>
+    var lambda_3: Function3<LazyItemScope, Composer, Int, Unit> = composableSingleton(composableLambdaInstance(-992102385, false, OverAllreadingPlansLambda3))
 
-    var lambda_4: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(-543193731, false, OverAllreadingPlansLambda4) as Function3<LazyItemScope, Composer, Int, Unit>
+    var lambda_4: Function3<LazyItemScope, Composer, Int, Unit> = composableSingleton(composableLambdaInstance(-543193731, false, OverAllreadingPlansLambda4))
 }

@@ -11,5 +11,5 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 internal object `ComposableSingletons$PlansbycategoryKt` {
     var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(92898852, false, PlansbycategoryLambda1) as Function2<Composer, Int, Unit>
 
-    var lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(-26481556, false, PlansbycategoryLambda2) as Function3<LazyItemScope, Composer, Int, Unit>
+    var lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = composableSingleton(composableLambdaInstance(-26481556, false, PlansbycategoryLambda2))
 }

@@ -38,6 +38,13 @@ import com.velrovan.kjvbible.view.utils
 
 // The pieces the reading-plan screens share.
 
+/**
+ * A composableLambdaInstance typed as the function its singleton field declares. A cast with "as"
+ * to Function3 fails at run time, as the instance is a Function2 as well.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> composableSingleton(lambda: Any): T = lambda as T
+
 internal fun parseColor(color: String) = Color(android.graphics.Color.parseColor(color))
 
 /** A screen's top bar in the theme colour: back (with the screen's arrow singleton, if any), title, actions. */
