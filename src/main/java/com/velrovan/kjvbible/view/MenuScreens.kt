@@ -33,6 +33,7 @@ class MenuEntry(val name: Int, val route: String)
 /** The screens the menus open. */
 val menuEntries = listOf(
     MenuEntry(R.string.label_calendar, Screen.CalendarScreen.route),
+    MenuEntry(R.string.reading_plans, Screen.readingplanshome.route),
     MenuEntry(R.string.menu_quiz, Screen.quizhome.route),
     MenuEntry(R.string.bible_stories, Screen.bibleStoryHome.route),
     MenuEntry(R.string.church_laws, Screen.lawsHome.route),

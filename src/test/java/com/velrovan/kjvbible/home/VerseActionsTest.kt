@@ -26,6 +26,7 @@ import com.velrovan.kjvbible.view.textClickChecker
 import com.velrovan.kjvbible.view.utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -45,8 +46,9 @@ class VerseActionsTest {
 
     private val db = BibleDatabase.getInstance(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase
 
-    /** The popups' state and the verse marks live for the whole test run: each test starts without them. */
+    /** The popups' state and the verse marks live for the whole test run: each test starts and ends without them. */
     @Before
+    @After
     fun reset() {
         counter.value = false
         bookListPopup.targetState = false
