@@ -69,4 +69,10 @@ sealed class Screen(val route: String) {
     object alarmEdit : Screen("alarmEdit")
     object alarmTrigger : Screen("alarmTrigger")
     object loginscreen : Screen("loginscreen")
+    // K. Quotes, verse images, popular verses
+    object quotesImage : Screen("quotesImage")
+    object quotesImagecategory : Screen("quotesImagecategory")
+    object Imageeditor : Screen("Imageeditor")
+    object popularverseCategory : Screen("popularverseCategory")
+    object popularverse : Screen("popularverse")
 }

@@ -83,5 +83,28 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         }
         // H. Login and subscription
         composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
+        // K. Quotes, verse images, popular verses
+        composable(
+            Screen.quotesImage.route + "/{indextext}/{booknum}/{chapternum}",
+            content = QuotesImageScreenRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(
+            Screen.quotesImagecategory.route + "/{index}/{booknum}/{chapternum}",
+            content = QuotesImageCategoryScreenRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(
+            Screen.Imageeditor.route + "/{index}/{indextext}/{booknum}/{chapternum}",
+            content = ImageEditorScreenRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(
+            Screen.textquoteseditor.route + "/{imagecategoryid}/{imagecategoryname}/{index}",
+            content = TextQuotesEditorScreenRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(
+            Screen.fav.route + "/{index}",
+            content = FavQuotesRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        )
+        composable(Screen.popularverseCategory.route) { SetUpNavgitionKt_SetUpNavigation_2_1_85(mainActivity, navController)(this, it) }
+        composable(Screen.popularverse.route + "/{category}/{categoryname}") { SetUpNavgitionKt_SetUpNavigation_2_1_86(mainActivity, navController)(this, it) }
     }
 }

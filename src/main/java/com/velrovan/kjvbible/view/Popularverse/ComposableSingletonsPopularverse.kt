@@ -26,7 +26,7 @@ object `ComposableSingletons$PopularverseKt` {
         lambda_1 = {
             val string: String = stringResource(R.string.label_read)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
-            val size15: TextUnit = getNonScaledSp(size = utils.size15)
+            val size15: TextUnit = getNonScaledSp(utils.size15)
             Text(
                 text = string,
                 color = Color(0xFF2196F5),
@@ -42,7 +42,7 @@ object `ComposableSingletons$PopularverseKt` {
         lambda_2 = {
             val string: String = stringResource(R.string.save)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
-            val size15: TextUnit = getNonScaledSp(size = utils.size15)
+            val size15: TextUnit = getNonScaledSp(utils.size15)
             Text(
                 text = string,
                 color = Color(0xFF419B41),
@@ -58,7 +58,7 @@ object `ComposableSingletons$PopularverseKt` {
         lambda_3 = {
             val string: String = stringResource(R.string.label_share)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
-            val size15: TextUnit = getNonScaledSp(size = utils.size15)
+            val size15: TextUnit = getNonScaledSp(utils.size15)
             Text(
                 text = string,
                 color = Color(0xFFEA7041),
@@ -76,7 +76,7 @@ object `ComposableSingletons$PopularverseKt` {
         lambda_4 = {
             val string: String = stringResource(R.string.share_as_text)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
-            val size14: TextUnit = getNonScaledSp(size = utils.size14)
+            val size14: TextUnit = getNonScaledSp(utils.size14)
             Text(
                 text = string,
                 color = Color.Black,
@@ -92,7 +92,7 @@ object `ComposableSingletons$PopularverseKt` {
         lambda_5 = {
             val string: String = stringResource(R.string.share_as_image)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
-            val size14: TextUnit = getNonScaledSp(size = utils.size14)
+            val size14: TextUnit = getNonScaledSp(utils.size14)
             Text(
                 text = string,
                 color = Color.Black,
