@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.printToLog
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.sp
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -53,13 +52,11 @@ class VerseImageTest {
         rule.onNodeWithText("- John 3:16", substring = true).assertExists()
         rule.onNodeWithContentDescription("Background 3").performScrollTo().performClick()
         rule.onNodeWithText("Edit").performScrollTo().performClick()
+        rule.onNodeWithText("Bottom").performScrollTo() // the colours scroll sideways inside the page
         rule.onNodeWithContentDescription("#E91E63").performScrollTo().performClick()
-        println("DIAG after swatch " + quoteTextColor.value)
-        rule.onNodeWithContentDescription("#E91E63").printToLog("DIAG")
         repeat(3) { rule.onNodeWithText("A+").performScrollTo().performClick() }
-        println("DIAG before done " + quoteTextColor.value + " " + quoteTextSize.value)
+        rule.onNodeWithText("Size 26").assertExists()
         rule.onNodeWithText("Done").performClick()
-        println("DIAG after done " + quoteTextColor.value + " " + quoteTextSize.value)
         assertEquals(Color(0xFFE91E63), previewStyle().layoutInput.style.color)
         assertEquals(26.sp, previewStyle().layoutInput.style.fontSize)
         rule.onNodeWithText("Save").performScrollTo().performClick()
