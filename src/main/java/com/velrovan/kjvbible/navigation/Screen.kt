@@ -86,4 +86,10 @@ sealed class Screen(val route: String) {
     object fontDecorationScreen : Screen("fontDecorationScreen")
     object themeColorSelectScreen : Screen("themeColorSelectScreen")
     object resetScreen : Screen("resetScreen")
+    // K. Quotes, verse images, popular verses
+    object quotesImage : Screen("quotesImage")
+    object quotesImagecategory : Screen("quotesImagecategory")
+    object Imageeditor : Screen("Imageeditor")
+    object popularverseCategory : Screen("popularverseCategory")
+    object popularverse : Screen("popularverse")
 }

@@ -34,6 +34,9 @@ class MenuEntry(val name: Int, val route: String)
 val menuEntries = listOf(
     MenuEntry(R.string.label_calendar, Screen.CalendarScreen.route),
     MenuEntry(R.string.reading_plans, Screen.readingplanshome.route),
+    MenuEntry(R.string.popular_verses, Screen.popularverseCategory.route),
+    MenuEntry(R.string.favourite_quotes, Screen.fav.route + "/null"),
+    MenuEntry(R.string.write_your_quote, Screen.textquoteseditor.route + "/0/Quote/0"),
     MenuEntry(R.string.menu_quiz, Screen.quizhome.route),
     MenuEntry(R.string.bible_stories, Screen.bibleStoryHome.route),
     MenuEntry(R.string.church_laws, Screen.lawsHome.route),

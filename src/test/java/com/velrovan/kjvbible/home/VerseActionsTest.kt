@@ -154,7 +154,7 @@ class VerseActionsTest {
     }
 
     @Test
-    fun theVersePopupOpensTheVersesCommentaryAndComparison() {
+    fun theVersePopupOpensTheVersesCommentaryComparisonAndImage() {
         rule.onNodeWithText("Read").performClick()
         rule.waitForIdle()
         rule.onNodeWithText("2.And the earth was without form", substring = true).performClick()
@@ -164,5 +164,8 @@ class VerseActionsTest {
         rule.runOnUiThread { rule.activity.navController.popBackStack() }
         rule.onNodeWithContentDescription("commentary").performClick()
         rule.onNodeWithText("Verse 2", substring = true).assertExists()
+        rule.runOnUiThread { rule.activity.navController.popBackStack() }
+        rule.onNodeWithContentDescription("verse image").performClick()
+        rule.onNodeWithText("- Genesis 1:2", substring = true).assertExists()
     }
 }

@@ -30,6 +30,7 @@ import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Comment
 import androidx.compose.material.icons.filled.CompareArrows
+import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Share
@@ -124,12 +125,17 @@ internal fun BoxScope.VersePopups(
                     }) {
                         Icon(Icons.Default.VolumeUp, contentDescription = "read aloud")
                     }
+                }
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                     // The verse's commentary (its verse number as printed) and the verse in each version.
                     IconButton(onClick = { verses[selected].let { mainActivity.navController.navigate(Screen.commentview.route + "/${it.book_num}/${it.chapter_num}/${it.verse_num + 1}") } }) {
                         Icon(Icons.Default.Comment, contentDescription = "commentary")
                     }
                     IconButton(onClick = { verseIndex.value = verses[selected].verse_num; mainActivity.navController.navigate(Screen.versecompare.route) }) {
                         Icon(Icons.Default.CompareArrows, contentDescription = "compare")
+                    }
+                    IconButton(onClick = { verses[selected].let { mainActivity.navController.navigate("${Screen.quotesImage.route}/${it.verse_num}/${it.book_num}/${it.chapter_num}") } }) {
+                        Icon(Icons.Default.Image, contentDescription = "verse image")
                     }
                     IconButton(onClick = { TogglePopUpState(); textClickChecker.value = -1 }) {
                         Icon(Icons.Default.Close, contentDescription = "close")

@@ -1,9 +1,8 @@
 package com.velrovan.kjvbible.view.image
 
-/** The route of the screen last shown before an image screen (PrivacyScreenRoute records its own). */
-@JvmField
-var findPrevious_Screen = ""
+/** The route of the screen the user came from, for the screens that go back to it. */
+var findPreviousScreen = ""
 
 fun setFindPrevious_Screen(route: String) {
-    findPrevious_Screen = route
+    findPreviousScreen = route
 }
