@@ -102,7 +102,7 @@ class FontThemeTest {
         open(Screen.fontDecorationScreen.route)
         rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(androidx.compose.ui.test.hasText("DejaVu Sans Mono")).fetchSemanticsNodes().isNotEmpty() }
         click("DejaVu Sans Mono")
-        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); file.length() == 343140L }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); file.length() == java.io.File("/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf").length() }
         rule.waitForIdle()
         assertTrue(firstVerseStyle().fontFamily.toString().contains(file.path))
     }
