@@ -32,7 +32,6 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 // D. The font panel's pieces (displayfont in fontfamily.kt) and the saved reading font.
 
@@ -43,7 +42,6 @@ const val defaultTextSize = 18f
 const val defaultFontSpacing = 0f
 const val defaultLineHeight = 28f
 
-private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
 
 /** The bundled fonts by the name the panel shows (fontfamily_* strings). */
 private val bundledFonts = mapOf(

@@ -187,4 +187,4 @@ fun theme_Four_bookShowPopup_TopAppbar(scope: CoroutineScope, mainActivity: Main
     }
 }
 
-private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
+internal fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }

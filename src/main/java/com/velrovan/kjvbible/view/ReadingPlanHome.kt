@@ -41,7 +41,6 @@ import kotlin.jvm.internal.Ref
 // E. Reading plans: Home's plan mode (Home opened from a plan's day shows the day bar, the plan's
 // mark-as-read button and the day and plan completed popups).
 
-private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
 
 internal object ComposableSingletonsHome {
     /** The day bar's previous icon. */

@@ -1,5 +1,6 @@
 package com.velrovan.kjvbible.home
 
+import android.content.ClipboardManager
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -167,5 +168,16 @@ class VerseActionsTest {
         rule.runOnUiThread { rule.activity.navController.popBackStack() }
         rule.onNodeWithContentDescription("verse image").performClick()
         rule.onNodeWithText("- Genesis 1:2", substring = true).assertExists()
+    }
+
+    @Test
+    fun copiesAVerseAndSaysSo() {
+        rule.onNodeWithText("Read").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("2.And the earth was without form", substring = true).performClick()
+        rule.onNodeWithContentDescription("copy").performClick()
+        val clipboard = rule.activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("Genesis 1:2\nAnd the earth was without form", clipboard.primaryClip!!.getItemAt(0).text.toString().substringBefore(','))
+        rule.onNodeWithText("Copied successfully").assertExists()
     }
 }

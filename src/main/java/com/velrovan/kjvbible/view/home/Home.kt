@@ -61,6 +61,7 @@ import com.velrovan.kjvbible.view.popUp_state as popUpState
 import com.velrovan.kjvbible.view.ticksetter
 import com.velrovan.kjvbible.view.theme
 import com.velrovan.kjvbible.view.tts_index
+import com.velrovan.kjvbible.view.ref
 import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.view.verseIndex
 import com.velrovan.kjvbible.view.defaultFontSpacing
@@ -84,9 +85,7 @@ import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplanactivity
 import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplans_daysdetails_and_status_viewmodel
 import com.velrovan.kjvbible.viewModel.verseColorSaver_viewModel
 import com.velrovan.kjvbible.viewModel.verse_viewModel
-import kotlin.jvm.internal.Ref
 
-private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
 
 /**
  * The reading screen: the book and chapter in the top bar, the chapter's verses, and under them the

@@ -73,6 +73,7 @@ import com.velrovan.kjvbible.view.readName
 import com.velrovan.kjvbible.view.textClickChecker
 import com.velrovan.kjvbible.view.texttospeech.VisibilityIconButton
 import com.velrovan.kjvbible.view.tts_index
+import com.velrovan.kjvbible.view.ref
 import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.view.verseIndex
 import com.velrovan.kjvbible.viewModel.BibleViewModel
@@ -82,9 +83,7 @@ import com.velrovan.kjvbible.viewModel.verseColorSaver_viewModel
 import com.velrovan.kjvbible.viewModel.verse_viewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 
-private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
 
 /**
  * The reading screen's verse popups over the verse list: the verse popup of a tapped verse (its
@@ -193,7 +192,7 @@ private fun verseText(vm: BibleViewModel, v: verse) =
 private fun copyVerse(mainActivity: MainActivity, vm: BibleViewModel, v: verse) {
     val clipboard = mainActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newPlainText("verse", verseText(vm, v)))
-    utils.ToastMessage(mainActivity, mainActivity.getString(R.string.verse_copied))
+    commonpopupvariable.value = utils.verseCopiedPopup
 }
 
 private fun shareVerse(mainActivity: MainActivity, vm: BibleViewModel, v: verse) {
