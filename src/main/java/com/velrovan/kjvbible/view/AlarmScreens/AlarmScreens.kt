@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.view.AlarmScreens
 
 import android.app.AlarmManager
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -34,7 +35,6 @@ import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.nonScaledSp
 import com.velrovan.kjvbible.view.backgroundMusic.BackgroundMusicState
-import com.velrovan.kjvbible.view.nearbychurch.BackTopBar
 import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.view.utils.Companion.sharedHelper
 import java.util.Calendar
@@ -90,7 +90,7 @@ internal fun TimeFields(hour: MutableState<String>, minute: MutableState<String>
 fun AlarmHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
     var at by remember { mutableLongStateOf(sharedHelper.getLong(mainActivity, utils.aleramTime)) }
     Column(Modifier.fillMaxSize()) {
-        BackTopBar("Alarm", navController)
+        ChurchTopBar("Alarm") { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(
                 if (at == 0L) "No alarm set"
@@ -113,7 +113,7 @@ fun AlarmEditScreen(mainActivity: MainActivity, navController: NavHostController
     val hour = remember { mutableStateOf(if (isSet) sharedHelper.getInt(mainActivity, utils.hour).toString() else "") }
     val minute = remember { mutableStateOf(if (isSet) "%02d".format(sharedHelper.getInt(mainActivity, utils.minities)) else "") }
     Column(Modifier.fillMaxSize()) {
-        BackTopBar(if (isSet) "Edit alarm" else "Set alarm", navController)
+        ChurchTopBar(if (isSet) "Edit alarm" else "Set alarm") { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             TimeFields(hour, minute)
             Button(onClick = {

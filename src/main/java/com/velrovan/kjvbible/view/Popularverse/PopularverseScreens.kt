@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.view.Popularverse
 
 import android.content.Intent
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -35,7 +36,6 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.view.utils
-import com.velrovan.kjvbible.view.verseeditor.QuoteTopBar
 import com.velrovan.kjvbible.viewModel.BibleViewModel
 import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
 import com.velrovan.kjvbible.viewModel.verse_viewModel
@@ -62,7 +62,7 @@ private fun popularVerses(mainActivity: MainActivity, category: String): List<Po
 fun Popularverse_category(mainActivity: MainActivity, navController: NavHostController) {
     val categories = remember { popularRows(mainActivity).map { it[0] to it[1] }.distinct() }
     Column(Modifier.fillMaxSize().background(Color.White)) {
-        QuoteTopBar(stringResource(R.string.popular_verses), navController)
+        ChurchTopBar(stringResource(R.string.popular_verses)) { navController.popBackStack() }
         LazyColumn {
             items(categories) { (id, name) ->
                 Text(
@@ -86,7 +86,7 @@ fun Popularverse(mainActivity: MainActivity, navController: NavHostController, c
         loading.value = LoadingState.STOP
     }
     Column(Modifier.fillMaxSize().background(Color.White)) {
-        QuoteTopBar(categoryname, navController)
+        ChurchTopBar(categoryname) { navController.popBackStack() }
         if (loading.value == LoadingState.COMMONLOAD) {
             CircularProgressIndicator(Modifier.padding(16.dp))
         } else {

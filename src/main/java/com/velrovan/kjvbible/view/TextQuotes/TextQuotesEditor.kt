@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.view.TextQuotes
 
 import androidx.compose.foundation.background
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,7 +25,6 @@ import com.velrovan.kjvbible.view.verseeditor.BackgroundChooser
 import com.velrovan.kjvbible.view.verseeditor.QuoteActions
 import com.velrovan.kjvbible.view.verseeditor.QuotePreview
 import com.velrovan.kjvbible.view.verseeditor.QuoteStyleControls
-import com.velrovan.kjvbible.view.verseeditor.QuoteTopBar
 import com.velrovan.kjvbible.view.verseeditor.quoteBackground
 import com.velrovan.kjvbible.view.verseeditor.quoteBackgrounds
 
@@ -40,7 +40,7 @@ fun textquoteseditor(mainActivity: MainActivity, navController: NavHostControlle
             mutableStateOf("")
         }
         Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
-            QuoteTopBar(imagecategoryname, navController)
+            ChurchTopBar(imagecategoryname) { navController.popBackStack() }
             QuotePreview(quote.value)
             OutlinedTextField(
                 quote.value, { quote.value = it }, Modifier.fillMaxWidth().padding(8.dp),

@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.view.bibleProduct
 
 import android.content.Context
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -50,7 +51,6 @@ import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.nonScaledSp
 import com.velrovan.kjvbible.ui.theme.bluer
-import com.velrovan.kjvbible.view.nearbychurch.BackTopBar
 import com.velrovan.kjvbible.view.utils
 
 /** A product of the asset products.tsv; url is its shop page, pictures are files of assets/products/. */
@@ -94,9 +94,9 @@ fun ProductHome(navController: NavHostController) {
     val context = LocalContext.current
     val products = remember { loadProducts(context) }
     Column(Modifier.fillMaxSize()) {
-        BackTopBar("Bible products", navController) {
+        ChurchTopBar("Bible products", actions = {
             IconButton(onClick = { navController.navigate(Screen.productFavourite.route) }) { Icon(Icons.Filled.Favorite, "Favourites") }
-        }
+        }) { navController.popBackStack() }
         ProductList(navController, products, Screen.productDetails.route)
     }
 }
@@ -109,7 +109,7 @@ fun ProductFavourite(navController: NavHostController) {
         loadProducts(context).filter { it.id in ids }
     }
     Column(Modifier.fillMaxSize()) {
-        BackTopBar("Favourites", navController)
+        ChurchTopBar("Favourites") { navController.popBackStack() }
         if (favourites.isEmpty()) Text("No favourite products", Modifier.padding(16.dp))
         ProductList(navController, favourites, Screen.favouriteDetail.route)
     }
@@ -141,14 +141,14 @@ private fun ProductPage(
     var page by remember { mutableIntStateOf(0) }
     var favourite by remember { mutableStateOf(product.id in dao.favouriteProductIds()) }
     Column(Modifier.fillMaxSize()) {
-        BackTopBar(product.name, navController) {
+        ChurchTopBar(product.name, actions = {
             IconButton(onClick = {
                 if (favourite) dao.removeFavourite(FavouriteProduct(product.id)) else dao.addFavourite(FavouriteProduct(product.id))
                 favourite = !favourite
             }) {
                 Icon(if (favourite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, if (favourite) "Remove from favourites" else "Add to favourites")
             }
-        }
+        }) { navController.popBackStack() }
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Image(picture(context, product.pictures[page]), "Picture ${page + 1} of ${product.pictures.size}",
                 Modifier.fillMaxWidth().height(240.dp), contentScale = ContentScale.Crop)

@@ -44,7 +44,8 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.view.*
-import com.velrovan.kjvbible.view.utils.Companion.sharedHelper
+import com.velrovan.kjvbible.view.darkmode
+import com.velrovan.kjvbible.view.theme
 import com.velrovan.kjvbible.view.readingplans.gridItems
 import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
 import com.velrovan.kjvbible.viewModel.local_festival_srotage_viewmodel
@@ -59,15 +60,6 @@ fun setCalenderAppinfocall(value: Boolean) {
     calenderAppinfocall = value
 }
 
-/** The app's colour: black in dark mode, else the chosen theme colour or the default one. */
-fun calendarThemeColor(mainActivity: MainActivity): Int {
-    val theme = sharedHelper.getString(mainActivity, utils.theme)
-    return android.graphics.Color.parseColor(
-        if (sharedHelper.getBoolean(mainActivity, utils.dark)) "#000000"
-        else if (theme.isNullOrEmpty()) "#3e54af" else theme
-    )
-}
-
 /**
  * The calendar: the month's days (a tap adds or opens the day's note), then either the festivals
  * of the month and of the rest of the year, or the month's notes. The month and the year are
@@ -80,7 +72,8 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
 
 @Composable
 private fun calendarContent(mainActivity: MainActivity, navController: NavHostController) {
-    val statuebarColor = calendarThemeColor(mainActivity)
+    // The app's colour: black in dark mode, else the theme colour.
+    val statuebarColor = android.graphics.Color.parseColor(if (darkmode.value) "#000000" else theme.value)
     val festivalYear = remember { Ref.ObjectRef<MutableState<Int>>().apply { element = mutableStateOf(0) } }
     val apiLoader = remember { Ref.ObjectRef<MutableState<Boolean>>().apply { element = mutableStateOf(false) } }
     val calendarNote = remember {

@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.view.image
 
 import android.graphics.BitmapFactory
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
-import com.velrovan.kjvbible.view.verseeditor.QuoteTopBar
 import com.velrovan.kjvbible.view.verseeditor.savedQuotes
 import com.velrovan.kjvbible.view.verseeditor.shareQuoteFile
 import java.io.File
@@ -41,7 +41,7 @@ fun favouritequotes(navController: NavHostController, mainActivity: MainActivity
         val files = remember { mutableStateOf(savedQuotes(mainActivity)) }
         val open = remember { mutableStateOf(imageid.toIntOrNull()) }
         Column(Modifier.fillMaxSize().background(Color.White)) {
-            QuoteTopBar(stringResource(R.string.favourite_quotes), navController)
+            ChurchTopBar(stringResource(R.string.favourite_quotes)) { navController.popBackStack() }
             val selected = open.value?.let { files.value.getOrNull(it) }
             if (selected != null) {
                 QuoteImage(selected, stringResource(R.string.quote_n, open.value!! + 1), Modifier.fillMaxWidth())

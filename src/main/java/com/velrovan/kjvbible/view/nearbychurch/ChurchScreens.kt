@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.view.nearbychurch
 
 import android.Manifest
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -21,14 +22,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Divider
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -82,16 +78,6 @@ private fun distance(location: Location, church: Church): Float {
     return result[0]
 }
 
-@Composable
-internal fun BackTopBar(title: String, navController: NavHostController, actions: @Composable () -> Unit = {}) {
-    TopAppBar(
-        title = { Text(title, fontSize = utils.fontsizefortoppar.nonScaledSp) },
-        navigationIcon = { IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
-        actions = { actions() },
-        backgroundColor = bluer,
-        contentColor = Color.White
-    )
-}
 
 @Composable
 private fun ChurchRow(church: Church, detail: String, onClick: () -> Unit) {
@@ -121,7 +107,7 @@ fun FHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
     }
     val churches = remember { loadChurches(mainActivity) }
     Column(Modifier.fillMaxSize()) {
-        BackTopBar("Nearby churches", navController)
+        ChurchTopBar("Nearby churches") { navController.popBackStack() }
         TabRow(selectedTabIndex = tab, backgroundColor = Color.White, contentColor = bluer) {
             Tab(tab == 0, { tab = 0 }, text = { Text("Nearby") })
             Tab(tab == 1, { tab = 1 }, text = { Text("My Library") })
@@ -167,7 +153,7 @@ fun description_page(mainActivity: MainActivity, navController: NavHostControlle
     val dao = BibleDatabase.getInstance(mainActivity).nearbyDao()
     var saved by remember { mutableStateOf(dao.savedChurch(church.id) != null) }
     Column(Modifier.fillMaxSize()) {
-        BackTopBar(church.name, navController)
+        ChurchTopBar(church.name) { navController.popBackStack() }
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             ChurchDetails(church)
             Button(onClick = { dao.saveChurch(church); saved = true }, Modifier.padding(top = 16.dp), enabled = !saved) {
@@ -183,7 +169,7 @@ fun nearbychurchDescriptionFromMyLib(mainActivity: MainActivity, navController: 
     val church = selectedChurch.value ?: return
     val dao = BibleDatabase.getInstance(mainActivity).nearbyDao()
     Column(Modifier.fillMaxSize()) {
-        BackTopBar(church.name, navController)
+        ChurchTopBar(church.name) { navController.popBackStack() }
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             ChurchDetails(church)
             ChurchReminders(mainActivity, church)

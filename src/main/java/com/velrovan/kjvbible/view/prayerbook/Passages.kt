@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -58,9 +59,9 @@ fun Passage.text(context: Context): String =
         .filter { it.verse_num + 1 in from..to }
         .joinToString("\n") { "${it.verse_num + 1} ${it.content}" }
 
-/** The bar on top of the church screens: a back arrow and the title. */
+/** The bar on top of a screen: a back arrow, the title and the actions. */
 @Composable
-fun ChurchTopBar(title: String, onBack: () -> Unit) {
+fun ChurchTopBar(title: String, actions: @Composable RowScope.() -> Unit = {}, onBack: () -> Unit) {
     TopAppBar(
         title = { Text(title, fontSize = getNonScaledSp(utils.fontsizefortoppar)) },
         navigationIcon = {
@@ -68,6 +69,7 @@ fun ChurchTopBar(title: String, onBack: () -> Unit) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.church_back))
             }
         },
+        actions = actions,
         backgroundColor = bluer,
         contentColor = Color.White
     )

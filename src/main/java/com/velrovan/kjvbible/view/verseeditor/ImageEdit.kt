@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.view.verseeditor
 
 import androidx.compose.foundation.background
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
@@ -28,9 +29,9 @@ fun Imageedit(navController: NavHostController, mainActivity: MainActivity, inde
             verseQuote(mainActivity, booknum, chapternum, indextext)
         }
         Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
-            QuoteTopBar(stringResource(R.string.edit_image), navController) {
+            ChurchTopBar(stringResource(R.string.edit_image), actions = {
                 TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.quote_done), color = Color.White) }
-            }
+            }) { navController.popBackStack() }
             QuotePreview(text)
             QuoteStyleControls()
         }

@@ -17,13 +17,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,23 +34,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.ui.theme.bluer
 import com.velrovan.kjvbible.view.utils
 
-/** The top bar of the quote screens: back, the title, then the actions. */
-@Composable
-internal fun QuoteTopBar(title: String, navController: NavHostController, actions: @Composable RowScope.() -> Unit = {}) {
-    TopAppBar(backgroundColor = bluer) {
-        IconButton(onClick = { navController.popBackStack() }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.quote_back), tint = Color.White)
-        }
-        Text(title, Modifier.weight(1f), color = Color.White, fontSize = utils.fontsizefortoppar.sp)
-        actions()
-    }
-}
 
 /** The quote as it will be drawn: the text in its font, size, colour and place on the background. */
 @Composable

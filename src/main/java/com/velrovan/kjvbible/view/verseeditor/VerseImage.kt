@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.view.verseeditor
 
 import androidx.compose.foundation.background
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
@@ -27,7 +28,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
     val content: @Composable () -> Unit = {
         val text = remember(index, booknum, chapternum) { verseQuote(mainActivity, booknum, chapternum, index) }
         Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState())) {
-            QuoteTopBar(stringResource(R.string.verse_image), navController)
+            ChurchTopBar(stringResource(R.string.verse_image)) { navController.popBackStack() }
             QuotePreview(text)
             BackgroundChooser()
             QuoteActions(mainActivity, text) {
