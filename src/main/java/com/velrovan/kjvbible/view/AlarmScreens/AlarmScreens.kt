@@ -1,7 +1,6 @@
 package com.velrovan.kjvbible.view.AlarmScreens
 
 import android.app.AlarmManager
-import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -35,6 +34,7 @@ import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.nonScaledSp
 import com.velrovan.kjvbible.view.backgroundMusic.BackgroundMusicState
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.view.utils.Companion.sharedHelper
 import java.util.Calendar

@@ -1,7 +1,5 @@
 package com.velrovan.kjvbible.view.Popularverse
 
-import android.content.Intent
-import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -35,6 +33,8 @@ import com.velrovan.kjvbible.Entity.roomEntity.BookmarkEntity
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.navigation.Screen
+import com.velrovan.kjvbible.view.ShareText
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.viewModel.BibleViewModel
 import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
@@ -122,9 +122,7 @@ private fun PopularVerseCard(mainActivity: MainActivity, navController: NavHostC
                     DropdownMenu(shareMenu.value, { shareMenu.value = false }) {
                         DropdownMenuItem(onClick = {
                             shareMenu.value = false
-                            val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-                                .putExtra(Intent.EXTRA_TEXT, "${verse.text}\n- ${verse.reference}")
-                            mainActivity.startActivity(Intent.createChooser(send, null))
+                            ShareText(mainActivity, "${verse.text}\n- ${verse.reference}", mainActivity)
                         }, content = `ComposableSingletons$PopularverseKt`.lambda_4)
                         DropdownMenuItem(onClick = {
                             shareMenu.value = false

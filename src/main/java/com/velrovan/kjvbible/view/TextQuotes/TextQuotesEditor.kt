@@ -1,7 +1,6 @@
 package com.velrovan.kjvbible.view.TextQuotes
 
 import androidx.compose.foundation.background
-import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import com.velrovan.kjvbible.view.verseeditor.BackgroundChooser
 import com.velrovan.kjvbible.view.verseeditor.QuoteActions
 import com.velrovan.kjvbible.view.verseeditor.QuotePreview

@@ -1,7 +1,6 @@
 package com.velrovan.kjvbible.view.bibleProduct
 
 import android.content.Context
-import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -51,6 +50,7 @@ import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.nonScaledSp
 import com.velrovan.kjvbible.ui.theme.bluer
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import com.velrovan.kjvbible.view.utils
 
 /** A product of the asset products.tsv; url is its shop page, pictures are files of assets/products/. */

@@ -1,6 +1,5 @@
 package com.velrovan.kjvbible.view.bible_story
 
-import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,6 +30,7 @@ import com.velrovan.kjvbible.Entity.roomEntity.verse
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
+import com.velrovan.kjvbible.view.ShareText
 import com.velrovan.kjvbible.view.utils
 
 /** A story opened from the stories home: qid is its id, index its place in the list. */
@@ -83,6 +83,5 @@ internal fun StoryPage(mainActivity: MainActivity, navController: NavHostControl
 /** Opens Android's share sheet with the story's title, passage and text. */
 private fun shareStory(mainActivity: MainActivity, story: BibleStory, reference: String, verses: List<verse>) {
     val text = story.title + "\n" + reference + "\n" + verses.joinToString(" ") { "${it.verse_num + 1} ${it.content}" }
-    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-    mainActivity.startActivity(Intent.createChooser(intent, story.title))
+    ShareText(mainActivity, text, mainActivity)
 }

@@ -3,7 +3,6 @@ package com.velrovan.kjvbible.view.home
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import androidx.activity.compose.BackHandler
@@ -58,6 +57,7 @@ import com.velrovan.kjvbible.view.CloseCommonPopupClick
 import com.velrovan.kjvbible.view.HomeLazyScrollViewReloadAction
 import com.velrovan.kjvbible.view.LazyScrollView13Lambda1
 import com.velrovan.kjvbible.view.NoteClearClick
+import com.velrovan.kjvbible.view.ShareText
 import com.velrovan.kjvbible.view.TogglePopUpState
 import com.velrovan.kjvbible.view.TopPopupViewItems
 import com.velrovan.kjvbible.view.VerseAddNoteAction
@@ -114,7 +114,7 @@ internal fun BoxScope.VersePopups(
                     IconButton(onClick = { copyVerse(mainActivity, vm, verses[selected]) }) {
                         Icon(Icons.Default.ContentCopy, contentDescription = "copy")
                     }
-                    IconButton(onClick = { shareVerse(mainActivity, vm, verses[selected]) }) {
+                    IconButton(onClick = { ShareText(mainActivity, verseText(vm, verses[selected]), mainActivity) }) {
                         Icon(Icons.Default.Share, contentDescription = "share")
                     }
                     IconButton(onClick = {
@@ -195,10 +195,6 @@ private fun copyVerse(mainActivity: MainActivity, vm: BibleViewModel, v: verse) 
     commonpopupvariable.value = utils.verseCopiedPopup
 }
 
-private fun shareVerse(mainActivity: MainActivity, vm: BibleViewModel, v: verse) {
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, verseText(vm, v))
-    mainActivity.startActivity(Intent.createChooser(send, mainActivity.getString(R.string.label_share)))
-}
 
 /**
  * The text-to-speech sheet: reads the chapter aloud from the verse tts_index (kept under

@@ -1,7 +1,6 @@
 package com.velrovan.kjvbible.view.image
 
 import android.graphics.BitmapFactory
-import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -28,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import com.velrovan.kjvbible.view.verseeditor.savedQuotes
 import com.velrovan.kjvbible.view.verseeditor.shareQuoteFile
 import java.io.File

@@ -1,7 +1,6 @@
 package com.velrovan.kjvbible.view.nearbychurch
 
 import android.Manifest
-import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -46,6 +45,7 @@ import com.velrovan.kjvbible.nonScaledSp
 import com.velrovan.kjvbible.ui.theme.bluer
 import com.velrovan.kjvbible.view.AlarmScreens.REMINDER_CODE
 import com.velrovan.kjvbible.view.AlarmScreens.cancelAlarm
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import com.velrovan.kjvbible.view.utils
 
 /** The church whose description is open. */

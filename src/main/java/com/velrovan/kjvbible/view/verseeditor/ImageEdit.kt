@@ -1,7 +1,6 @@
 package com.velrovan.kjvbible.view.verseeditor
 
 import androidx.compose.foundation.background
-import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
@@ -17,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 
 /**
  * The editor of a verse image: the text's font, size, colour and place on background [index]; the verse is

@@ -1,7 +1,6 @@
 package com.velrovan.kjvbible.view.verseeditor
 
 import androidx.compose.foundation.background
-import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
@@ -18,6 +17,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.navigation.Screen
+import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 
 /**
  * A verse (book, chapter and verse index, from 0) on a background image: pick the background, edit the text's
