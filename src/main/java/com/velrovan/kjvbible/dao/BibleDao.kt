@@ -27,4 +27,8 @@ interface BibleDao {
     fun getVerse(bookNum: Int, chapterNum: Int, verseNum: Int): String?
     @Query("SELECT * FROM verse WHERE book_num = :bookNum AND chapter_num = :chapterNum AND verse_num BETWEEN :fromVerse AND :toVerse ORDER BY verse_num")
     fun getVerses(bookNum: Int, chapterNum: Int, fromVerse: Int, toVerse: Int): List<verse>
+
+    /** The verses whose text holds the word (SQLite's LIKE ignores the case of ASCII letters). */
+    @Query("SELECT * FROM verse WHERE content LIKE '%' || :word || '%' ORDER BY book_num, chapter_num, verse_num")
+    fun searchVerses(word: String): List<verse>
 }

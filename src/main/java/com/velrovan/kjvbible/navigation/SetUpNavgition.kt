@@ -10,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.view.AlarmScreens.ALARM_TRIGGER_URI
+import com.velrovan.kjvbible.view.BibleSearch
 import com.velrovan.kjvbible.view.chapterwise_video.ChapterwiseVideos
 
 /** The app's navigation graph: every screen under its route, starting at onboarding. */
@@ -52,6 +53,7 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable("${Screen.home.route}/{counter}/{chap}/{bookname}/{versecount}") {
             SetUpNavgitionKt_SetUpNavigation_2_1_8(mainActivity, navController)(this, it)
         }
+        composable(Screen.search.route) { BibleSearch(mainActivity, navController) }
         // J. Bible stories
         composable(
             Screen.bibleStoryHome.route,

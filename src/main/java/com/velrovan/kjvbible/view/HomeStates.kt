@@ -56,7 +56,7 @@ val bookmark_button: MutableState<Boolean> = mutableStateOf(false)
 val sharebottomimages: MutableState<Boolean> = mutableStateOf(false)
 var verseindex = 0
 /** The word typed into search. */
-var word = TextFieldValue("")
+var word by mutableStateOf(TextFieldValue(""))
 /** The settings menu of the top bar. */
 val settingMenu: MutableState<Boolean> = mutableStateOf(false)
 val sk: MutableState<Boolean> = mutableStateOf(false)

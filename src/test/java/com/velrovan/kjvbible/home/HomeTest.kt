@@ -3,6 +3,7 @@ package com.velrovan.kjvbible.home
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.view.bookListPopup
@@ -53,6 +55,25 @@ class HomeTest {
         rule.onNode(hasScrollAction()).performScrollToNode(hasContentDescription("arrow"))
         rule.onNodeWithContentDescription("arrow").performClick()
         rule.waitForIdle()
+    }
+
+    @Test
+    fun searchListsTheVersesOfAWordAndOneOpensOnHome() {
+        openHome()
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Genesis", substring = true).assertDoesNotExist()
+        rule.onNode(hasSetTextAction()).performTextInput("mahalaleel")
+        rule.waitForIdle()
+        verse("Genesis 5:12")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nehemiah 11:4"))
+        rule.onNodeWithText("Nehemiah 11:4").performClick()
+        rule.waitForIdle()
+        verse("And at Jerusalem dwelt certain")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        rule.onNodeWithText("mahalaleel").assertExists()
+        verse("I Chronicles 1:2")
     }
 
     @Test

@@ -37,10 +37,10 @@ class MenusTest {
     private fun click(label: String) = rule.onNodeWithText(label).performClick().also { rule.waitForIdle() }
     private fun shows(label: String) = rule.onNodeWithText(label, substring = true).assertExists()
 
-    /** Opens Home and taps its settings icon (TopAppBarSettingsMenu sets settingMenu). */
+    /** Opens Home and taps its settings icon. */
     private fun openMenu() {
         click("Read")
-        rule.runOnUiThread { settingMenu.value = true }
+        rule.onNodeWithContentDescription("Settings").performClick()
         rule.waitForIdle()
     }
 

@@ -6,6 +6,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.window.Dialog
 import androidx.compose.foundation.background
 import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -26,6 +31,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
@@ -51,6 +57,8 @@ import com.velrovan.kjvbible.view.counter as chapterPopup
 import com.velrovan.kjvbible.view.HomeLazyScrollItem
 import com.velrovan.kjvbible.view.HomeLazyScrollItemFooter
 import com.velrovan.kjvbible.view.SettingMenuOpener
+import com.velrovan.kjvbible.view.TopAppBarSearchNavigate
+import com.velrovan.kjvbible.view.TopAppBarSettingsMenu
 import com.velrovan.kjvbible.view.biblebooks
 import com.velrovan.kjvbible.view.bookListPopup
 import com.velrovan.kjvbible.view.chapernum
@@ -171,6 +179,13 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
             )
             Spacer(Modifier.width(12.dp))
             BookChapterBadgeLambda(ref<String?>(title), ref(coroutineScope), countpopupScrollstate)(this)
+            Spacer(Modifier.weight(1f))
+            IconButton(onClick = TopAppBarSearchNavigate(navController)) {
+                Icon(Icons.Default.Search, stringResource(R.string.homescreen_textfield_placeholder))
+            }
+            IconButton(onClick = TopAppBarSettingsMenu(ref(coroutineScope))) {
+                Icon(Icons.Default.Settings, stringResource(R.string.menu_settings))
+            }
         }
         if (plan != null) HomePlanDayBar(mainActivity, plan, markasreadcolor, verModel, coroutineScope, pagerStateforlazycolumn, navController)
         Box(Modifier.weight(1f)) {
@@ -192,7 +207,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                     )()
                 }
             }
-            HomePopups(mainActivity, statuebarColor)
+            HomePopups(mainActivity, navController, statuebarColor)
             // The chapters of the book picked in the top bar or the book list.
             if (chapterPopup.value) {
                 Box(Modifier.fillMaxSize().background(Color(0x66000000)).padding(16.dp)) {
@@ -212,12 +227,13 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
 }
 
 /**
- * The popups of the common popup code: the exit question that system back asks at Home, and the
- * note that a verse was copied.
+ * The popups of the common popup code: the exit question that system back asks at Home opened from
+ * onboarding (opened from another screen, back returns there), and the note that a verse was copied.
  */
 @Composable
-private fun HomePopups(mainActivity: MainActivity, statuebarColor: Int) {
-    BackHandler(utils.screenBackCondition == "HomeScreen") { commonpopupvariable.value = utils.exitAppPopup }
+private fun HomePopups(mainActivity: MainActivity, navController: NavHostController, statuebarColor: Int) {
+    val first = navController.previousBackStackEntry?.destination?.route == Screen.onboard.route
+    BackHandler(utils.screenBackCondition == "HomeScreen" && first) { commonpopupvariable.value = utils.exitAppPopup }
     when (commonpopupvariable.value) {
         utils.exitAppPopup -> Dialog(onDismissRequest = HomeCommonPopupCheck) {
             Card(shape = RoundedCornerShape(10.dp)) { HomeDialogContent(mainActivity, statuebarColor) }
