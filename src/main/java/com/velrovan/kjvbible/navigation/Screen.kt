@@ -69,6 +69,7 @@ sealed class Screen(val route: String) {
     object alarmEdit : Screen("alarmEdit")
     object alarmTrigger : Screen("alarmTrigger")
     object loginscreen : Screen("loginscreen")
+    object subscription : Screen("subscription")
     // G. Menus, library and info pages
     object notificationScreen : Screen("notificationScreen")
     object notificationHistory : Screen("notificationHistory")

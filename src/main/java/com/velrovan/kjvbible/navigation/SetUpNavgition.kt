@@ -12,6 +12,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.view.AlarmScreens.ALARM_TRIGGER_URI
 import com.velrovan.kjvbible.view.BibleSearch
 import com.velrovan.kjvbible.view.chapterwise_video.ChapterwiseVideos
+import com.velrovan.kjvbible.view.subscription.subScriptionScreen
 
 /** The app's navigation graph: every screen under its route, starting at onboarding. */
 @Composable
@@ -87,6 +88,7 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         }
         // H. Login and subscription
         composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
+        composable(Screen.subscription.route) { subScriptionScreen(mainActivity) }
         // G. Menus, library and info pages
         composable(Screen.menu.route, content = MenuScreenRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.hambarMenuScreen.route) { MenuScreenHomeComposable(navController, mainActivity)(it) }

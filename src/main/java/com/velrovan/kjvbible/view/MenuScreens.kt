@@ -50,6 +50,7 @@ val menuEntries = listOf(
     MenuEntry(R.string.menu_products, Screen.productHome.route),
     MenuEntry(R.string.menu_alarms, Screen.alarmHome.route),
     MenuEntry(R.string.menu_login, Screen.loginscreen.route),
+    MenuEntry(R.string.menu_subscription, Screen.subscription.route),
     MenuEntry(R.string.menu_notifications, Screen.notificationScreen.route),
     MenuEntry(R.string.menu_privacy, Screen.privacy.route),
     MenuEntry(R.string.menu_privacy_and_terms, Screen.settingMenuprivacyandterms.route),
@@ -59,6 +60,7 @@ val menuEntries = listOf(
     MenuEntry(R.string.menu_app_activity, Screen.appActivity.route),
     MenuEntry(R.string.menu_settings, Screen.newSettingScreen.route),
     MenuEntry(R.string.videos_title, Screen.chapterwiseVideos.route),
+    MenuEntry(R.string.videos_favourites, Screen.videofav.route),
 )
 
 /** The menu (Screen.menu): every entry of menuEntries; one opens its screen. Called by MenuScreenRoute. */
