@@ -1,9 +1,9 @@
-"""Turns diatheke's plain-text KJV into "book<TAB>chapter<TAB>verse<TAB>text" lines, book numbered from 1."""
+"""Turns diatheke's plain-text Bible (KJV, WEB) into "book<TAB>chapter<TAB>verse<TAB>text" lines, book numbered from 1."""
 import re, sys
 
 names, out = [], []
 for line in sys.stdin:
-    text = re.sub(r"<[^>]*>", "", line).strip()
+    text = re.sub(r"<[^>]*>|\\nd ", "", line).strip()
     m = re.search(r"((?:I+ )?[A-Z][A-Za-z]*(?: (?:of )?[A-Z][A-Za-z]*)*) (\d+):(\d+): ?(.*)$", text)
     if not m:
         continue
@@ -11,4 +11,6 @@ for line in sys.stdin:
     if not names or names[-1] != book:
         names.append(book)
     out.append(f"{len(names)}\t{book}\t{chapter}\t{verse}\t{' '.join(body.replace('¶', '').split())}")
+if not out:
+    sys.exit("kjv.py: no verses in the input")
 sys.stdout.write("\n".join(out) + "\n")

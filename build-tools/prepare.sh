@@ -1,7 +1,7 @@
 #!/bin/bash
 # Build step run by Maven at `initialize`: puts the Android libraries (AARs) on the class paths,
-# makes R and the resource apk with Debian's aapt, exports the King James text from Debian's
-# sword-text-kjv into an asset, and writes Robolectric's test_config.properties.
+# makes R and the resource apk with Debian's aapt, exports the King James and World English texts
+# from Debian's sword-text-kjv and sword-text-web into assets, and writes Robolectric's test_config.properties.
 set -e
 cd "$(dirname "$0")/.."
 T=$PWD/target
@@ -30,13 +30,19 @@ for scope in main test; do
     fi
   done
 done
-# The Bible text: one verse a line, "book<TAB>chapter<TAB>verse<TAB>text".
-if [ ! -s $T/kjv.tsv ] || [ build-tools/kjv.py -nt $T/kjv.tsv ]; then
-  diatheke -b engKJV2006eb -f plaintext -k "Gen 1:1-Rev 22:21" | python3 build-tools/kjv.py > $T/kjv.tsv
-fi
+# The Bible texts, one verse a line, "book<TAB>title<TAB>chapter<TAB>verse<TAB>text": the KJV
+# (table verse) and the World English Bible (table eng_verse). A failed export leaves no file.
+for m in kjv:engKJV2006eb web:engWEB2015eb; do
+  f=$T/${m%%:*}.tsv
+  if [ ! -s $f ] || [ build-tools/kjv.py -nt $f ]; then
+    rm -f $f
+    (set -o pipefail; diatheke -b ${m#*:} -f plaintext -k "Gen 1:1-Rev 22:21" | python3 build-tools/kjv.py > $f.part) || { rm -f $f.part; exit 1; }
+    mv $f.part $f
+  fi
+done
 rm -rf $T/assets; mkdir -p $T/assets
 [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
-cp $T/kjv.tsv $T/assets/kjv.tsv
+cp $T/kjv.tsv $T/web.tsv $T/assets/
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $ress \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ -A $T/assets \
   --extra-packages "${pkgs#:}"

@@ -5,6 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.velrovan.kjvbible.Entity.roomEntity.Book
 import com.velrovan.kjvbible.Entity.roomEntity.calendar_notes
 import com.velrovan.kjvbible.Entity.roomEntity.newFestivalStorageClass
@@ -66,7 +67,8 @@ abstract class BibleDatabase : RoomDatabase() {
                 .build()
 
         /**
-         * Inserts every verse of kjv.tsv ("book, title, chapter, verse, text" a line) and the books.
+         * Inserts every verse of kjv.tsv ("book, title, chapter, verse, text" a line) into verse, the
+         * books, and the verses of web.tsv (World English Bible) of those books into eng_verse.
          * The tables count books, chapters and verses from 0, as the screens do (chapernum, booknum).
          */
         private fun loadBible(context: Context, db: SupportSQLiteDatabase) {
@@ -79,15 +81,16 @@ abstract class BibleDatabase : RoomDatabase() {
                 context.assets.open("kjv.tsv").bufferedReader().useLines { lines ->
                     lines.forEachIndexed { index, line ->
                         val (book, title, chapter, verseNum, text) = line.split('\t', limit = 5)
-                        for (statement in listOf(verses, engVerses)) {
-                            statement.bindLong(1, index + 1L)
-                            statement.bindLong(2, book.toLong() - 1)
-                            statement.bindLong(3, chapter.toLong() - 1)
-                            statement.bindLong(4, verseNum.toLong() - 1)
-                            statement.bindString(5, text)
-                            statement.executeInsert()
-                        }
+                        insertVerse(verses, index + 1L, book.toLong(), chapter, verseNum, text)
                         chapters[book.toInt()] = title to chapter.toInt()
+                    }
+                }
+                // WEB has more books (the deuterocanon): each of the KJV's books keeps the KJV's number.
+                val bookNums = chapters.entries.associate { (book, titleAndCount) -> titleAndCount.first to book.toLong() }
+                context.assets.open("web.tsv").bufferedReader().useLines { lines ->
+                    lines.forEachIndexed { index, line ->
+                        val (_, title, chapter, verseNum, text) = line.split('\t', limit = 5)
+                        bookNums[title]?.let { insertVerse(engVerses, index + 1L, it, chapter, verseNum, text) }
                     }
                 }
                 for ((book, titleAndCount) in chapters) {
@@ -100,6 +103,15 @@ abstract class BibleDatabase : RoomDatabase() {
             } finally {
                 db.endTransaction()
             }
+        }
+
+        private fun insertVerse(statement: SupportSQLiteStatement, id: Long, book: Long, chapter: String, verseNum: String, text: String) {
+            statement.bindLong(1, id)
+            statement.bindLong(2, book - 1)
+            statement.bindLong(3, chapter.toLong() - 1)
+            statement.bindLong(4, verseNum.toLong() - 1)
+            statement.bindString(5, text)
+            statement.executeInsert()
         }
     }
 }

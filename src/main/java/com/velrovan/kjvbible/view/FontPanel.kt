@@ -95,7 +95,7 @@ fun displayfontItem(
         backgroundColor = if (valuegetter.value == item.fontFamily) Color(android.graphics.Color.parseColor("#87c15d")) else com.velrovan.kjvbible.ui.theme.check_back
     ) {
         Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxSize()) {
-            Text(item.fontFamily, fontFamily = item.fontfamily, fontSize = getNonScaledSp(utils.default_fontSize), color = Color.Black)
+            Text(item.fontFamily, fontFamily = item.fontfamily, fontSize = getNonScaledSp(utils.default_fontSize), color = Color.White)
         }
     }
 }

@@ -45,7 +45,7 @@ import com.velrovan.kjvbible.viewModel.verse_viewModel
 
 // D. The font, theme colour, settings, reset and theme-six home screens.
 
-private fun barColor() = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
+fun barColor() = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
 private fun pageColor() = if (darkmode.value) Color.Black else Color.White
 private fun textColor() = if (darkmode.value) Color.White else Color.Black
 

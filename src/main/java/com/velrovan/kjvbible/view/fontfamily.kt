@@ -501,7 +501,7 @@ fun fontFamilyApiCall(
                 call: Call<fontFamilyApi>,
                 response: Response<fontFamilyApi>
             ) {
-                if (!response.isSuccessful) return
+                if (!response.isSuccessful) { fontFamilyApiLoader.value = false; return }
                 println("Apivalueopen ${response.body()?.data}")
                 try {
                     // Only a result of "1" with non-empty data is cached. The list is saved before

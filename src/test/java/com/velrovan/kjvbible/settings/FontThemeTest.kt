@@ -25,6 +25,7 @@ import com.velrovan.kjvbible.view.darkmode
 import com.velrovan.kjvbible.view.defaultTheme
 import com.velrovan.kjvbible.view.downloadedFont
 import com.velrovan.kjvbible.view.fontApiOneTimeCall
+import com.velrovan.kjvbible.view.fontFamilyApiLoader
 import com.velrovan.kjvbible.view.resetReadingSettings
 import com.velrovan.kjvbible.view.theme
 import com.velrovan.kjvbible.view.utils
@@ -105,6 +106,15 @@ class FontThemeTest {
         rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); file.length() == java.io.File("/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf").length() }
         rule.waitForIdle()
         assertTrue(firstVerseStyle().fontFamily.toString().contains(file.path))
+    }
+
+    @Test
+    fun fontListRefusedByTheServerStopsTheSpinner() {
+        fontApiOneTimeCall = 0
+        FontFamilyListvalue.clear()
+        utils.sharedHelper.putString(activity, "LanguageCode", "xx")
+        open(Screen.fontDecorationScreen.route)
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); !fontFamilyApiLoader.value }
     }
 
     @Test

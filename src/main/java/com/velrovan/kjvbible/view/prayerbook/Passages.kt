@@ -35,6 +35,7 @@ import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.ui.theme.bluer
+import com.velrovan.kjvbible.view.barColor
 import com.velrovan.kjvbible.view.utils
 
 /** An item of the church content assets: a title, its group, and the Bible passage it reads. */
@@ -70,7 +71,7 @@ fun ChurchTopBar(title: String, actions: @Composable RowScope.() -> Unit = {}, o
             }
         },
         actions = actions,
-        backgroundColor = bluer,
+        backgroundColor = barColor(),
         contentColor = Color.White
     )
 }

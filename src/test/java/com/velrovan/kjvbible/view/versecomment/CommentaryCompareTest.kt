@@ -1,7 +1,6 @@
 package com.velrovan.kjvbible.view.versecomment
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -10,7 +9,6 @@ import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.view.chapernum
 import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.view.verseIndex
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +48,8 @@ class CommentaryCompareTest {
         shows("Genesis 1:3")
         shows("KJV")
         shows("English")
-        assertEquals(2, rule.onAllNodesWithText("And God said, Let there be light", substring = true).fetchSemanticsNodes().size)
+        // KJV in verse, the World English Bible in eng_verse: one of each.
+        shows("And God said, Let there be light")
+        shows("God said, “Let there be light,”")
     }
 }

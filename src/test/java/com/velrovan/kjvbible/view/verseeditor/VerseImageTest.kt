@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 class VerseImageTest {
@@ -69,7 +70,9 @@ class VerseImageTest {
         assertEquals(1080, BitmapFactory.decodeFile(saved.path).width)
     }
 
+    /** Native graphics, as the start command draws: the saved image is read with BitmapFactory. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun favouriteQuotesOpenAtTheGivenImageAndDeleteIt() {
         go("${Screen.quotesImage.route}/15/42/2")
         rule.onNodeWithText("Save").performScrollTo().performClick()
