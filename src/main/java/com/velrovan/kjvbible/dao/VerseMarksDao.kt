@@ -13,6 +13,9 @@ interface VerseMarksDao {
     @Query("SELECT COUNT(*) FROM NoteEntity WHERE book_num = :bookNum AND chapter_num = :chapterNum AND verse_num = :verseNum")
     fun countNotes(bookNum: Int, chapterNum: Int, verseNum: Int): Int
 
+    @Query("SELECT note FROM NoteEntity WHERE book_num = :bookNum AND chapter_num = :chapterNum AND verse_num = :verseNum LIMIT 1")
+    fun getNote(bookNum: Int, chapterNum: Int, verseNum: Int): String?
+
     @Query("SELECT COUNT(*) FROM BookmarkEntity WHERE book_num = :bookNum AND chapter_num = :chapterNum AND verse_num = :verseNum")
     fun countBookmarks(bookNum: Int, chapterNum: Int, verseNum: Int): Int
 

@@ -51,7 +51,7 @@ val incrementVariable: MutableState<Int> = mutableStateOf(0)
 /** The verse text-to-speech reads. */
 val tts_index: MutableState<Int> = mutableStateOf(0)
 /** Verse popup state set by the verse handlers. */
-var colorforNoteUpdateIcon: Color = Color.Black
+var colorforNoteUpdateIcon by mutableStateOf(Color.Black)
 val bookmark_button: MutableState<Boolean> = mutableStateOf(false)
 val sharebottomimages: MutableState<Boolean> = mutableStateOf(false)
 var verseindex = 0

@@ -14,6 +14,8 @@ class Note_viewModel(application: Application) : AndroidViewModel(application) {
     private val dao = BibleDatabase.getInstance(application).verseMarksDao()
 
     fun NoteChecker(book_num: Int, chapter_num: Int, verse_num: Int): Boolean = dao.countNotes(book_num, chapter_num, verse_num) > 0
+    /** The verse's saved note, "" when it has none. */
+    fun getNote(book_num: Int, chapter_num: Int, verse_num: Int): String = dao.getNote(book_num, chapter_num, verse_num) ?: ""
     /** The note popup's button label: "Update" when the verse has a note, else "Save". */
     fun getNoteToSave(book_num: Int, chapter_num: Int, verse_num: Int, mainActivity: MainActivity): String =
         mainActivity.getString(if (NoteChecker(book_num, chapter_num, verse_num)) R.string.dialog_update else R.string.save)

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velrovan.kjvbible.MainActivity
@@ -40,7 +40,7 @@ class NoteSyncTest {
     /** The verse popup's note icon, the note typed and the popup's button. */
     private fun writeNote(text: String, button: String) {
         rule.onNodeWithContentDescription("note").performClick()
-        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNode(hasSetTextAction()).performTextReplacement(text)
         rule.onNodeWithText(button).performClick()
         rule.waitForIdle()
     }

@@ -1,6 +1,7 @@
 package com.velrovan.kjvbible.home
 
 import android.content.ClipboardManager
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,6 +13,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -26,6 +31,7 @@ import com.velrovan.kjvbible.view.popUp_state
 import com.velrovan.kjvbible.view.textClickChecker
 import com.velrovan.kjvbible.view.utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
@@ -76,7 +82,7 @@ class VerseActionsTest {
     }
 
     private fun typeAndClick(text: String, button: String) {
-        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNode(hasSetTextAction()).performTextReplacement(text)
         rule.onNodeWithText(button).performClick()
         rule.waitForIdle()
     }
@@ -93,9 +99,43 @@ class VerseActionsTest {
     fun updatesANote() {
         db.execSQL("INSERT INTO NoteEntity (book_num, chapter_num, verse_num, note, time, checkForInternet) VALUES (0, 0, 1, 'Old', 0, 0)")
         openNoteOfVerseTwo()
+        rule.onNode(hasSetTextAction()).assert(hasText("Old"))
         typeAndClick("New", "Update")
         rule.onNodeWithText("Note updated").assertExists()
         assertEquals("New", storedNote())
+    }
+
+    @Test
+    fun theNotePopupOfASecondVerseStartsEmpty() {
+        openNoteOfVerseTwo()
+        rule.onNode(hasSetTextAction()).performTextInput("Draft")
+        rule.onNodeWithText("Not now").performClick()
+        rule.onNodeWithContentDescription("close").performClick()
+        rule.onNodeWithText("3.And God said", substring = true).performClick()
+        rule.onNodeWithContentDescription("note").performClick()
+        rule.onNode(hasSetTextAction()).assert(hasText(""))
+    }
+
+    private fun verseColour(text: String): Color {
+        val results = mutableListOf<TextLayoutResult>()
+        rule.onNodeWithText(text, substring = true).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(results)
+        return results[0].layoutInput.style.color
+    }
+
+    @Test
+    fun aVerseOpenedFromMyLibraryIsDrawnVisiblyOnce() {
+        db.execSQL("INSERT INTO NoteEntity (book_num, chapter_num, verse_num, note, time, checkForInternet) VALUES (0, 0, 1, 'Old', 0, 0)")
+        rule.onNodeWithText("Read").performClick()
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("My Library"))
+        rule.onNodeWithText("My Library").performClick()
+        rule.onNodeWithText("Genesis 1:2").performClick()
+        rule.waitForIdle()
+        assertNotEquals(0f, verseColour("2.And the earth was without form").alpha)
+        // Back on the Home under the menu, verse 2 is drawn like verse 1 again.
+        repeat(3) { rule.runOnUiThread { rule.activity.navController.popBackStack() } }
+        rule.waitForIdle()
+        assertEquals(verseColour("1.In the beginning"), verseColour("2.And the earth was without form"))
     }
 
     @Test

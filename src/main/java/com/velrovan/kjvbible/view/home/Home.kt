@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -64,6 +65,7 @@ import com.velrovan.kjvbible.view.bookListPopup
 import com.velrovan.kjvbible.view.chapernum
 import com.velrovan.kjvbible.view.darkmode
 import com.velrovan.kjvbible.view.readName
+import com.velrovan.kjvbible.view.startIndex
 import com.velrovan.kjvbible.view.text
 import com.velrovan.kjvbible.view.popUp_state as popUpState
 import com.velrovan.kjvbible.view.ticksetter
@@ -153,7 +155,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
     val verseItem = HomeLazyScrollItem(
         darkmode, ref(if (plan != null) verssearray.value else emptyList()), versevalue, versevalue, popUpState, ref(marker), colorfortopbar,
         verseIndex, coroutineScope, ref(noter), ticksetter, ref(vercolorChanger), verseContent, ref(bookmarks),
-        mainActivity, ref(remember { mutableStateOf(Color.Transparent) }), sliderPosition, fonterFamily, fontSpacing,
+        mainActivity, ref(remember { mutableStateOf(Color(statuebarColor)) }), sliderPosition, fonterFamily, fontSpacing,
         lineheight, ref<List<eng_verse>>(secondVerses), theme, vercolorChanger, verModel
     )
     val footer = HomeLazyScrollItemFooter(
@@ -166,6 +168,8 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
     LaunchedEffect(booknum, chapter) {
         if (verseIndex.value in verses.indices) pagerStateforlazycolumn.scrollToItem(verseIndex.value)
     }
+    // The verse opened from My Library is drawn in the theme colour until its chapter or Home closes.
+    DisposableEffect(booknum, chapter) { onDispose { startIndex.value = -1 } }
 
     SettingMenuOpener(navController)
     Column(Modifier.fillMaxSize().background(if (darkmode.value) Color.Black else Color(0xFFF6F6F6))) {

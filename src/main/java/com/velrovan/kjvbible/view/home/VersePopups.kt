@@ -45,6 +45,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.velrovan.kjvbible.Entity.roomEntity.BookmarkEntity
@@ -68,6 +69,7 @@ import com.velrovan.kjvbible.view.colorforNoteUpdateIcon
 import com.velrovan.kjvbible.view.commonpopupvariable
 import com.velrovan.kjvbible.view.darkmode
 import com.velrovan.kjvbible.view.hide_audio_textto_speechsheet
+import com.velrovan.kjvbible.view.note
 import com.velrovan.kjvbible.view.popUp_state
 import com.velrovan.kjvbible.view.readName
 import com.velrovan.kjvbible.view.textClickChecker
@@ -148,6 +150,8 @@ internal fun BoxScope.VersePopups(
         utils.AddNotesPopup -> {
             // Back drops the typed text and closes the note popup.
             BackHandler(onBack = NoteClearClick)
+            // The field opens with this verse's saved note, or empty.
+            remember(utils.booknum.value, chapernum.value, verseIndex.value) { note = TextFieldValue(noter.getNote(utils.booknum.value, chapernum.value, verseIndex.value)) }
             Box(Modifier.matchParentSize().background(Color(0x66000000)), contentAlignment = Alignment.Center) {
                 Card(Modifier.padding(16.dp)) {
                     LazyScrollView13Lambda1(ref(vm), verseIndex, fonterFamily, statuebarColor, ref(noter), mainActivity, verseContent, darkmode)()
