@@ -32,8 +32,8 @@ internal class CompleteAndOpenPlanAction(
                 currentTimeMillis
             )
         }
-        // Navigating and closing the popup happen whether or not the plan was marked complete.
-        navController.navigate(Screen.readingplansdesc.route)
+        // Returning to the plan and closing the popup happen whether or not the plan was marked complete.
+        navController.popBackStack(Screen.readingplansdesc.route, false)
         showOnedayCompletedPopup.value = false
     }
 }

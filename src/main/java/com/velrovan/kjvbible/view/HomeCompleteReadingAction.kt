@@ -22,7 +22,7 @@ internal class HomeCompleteReadingAction(
             currentTimeInMillisTime
         )
 
-        navController.navigate(utils.versereadscreenvalue)
+        navController.popBackStack(utils.versereadscreenvalue, false)
         plancompleted_all_home.value = false
 
         // Resetting to 0 makes the day lookup in HomeCardContent start again at the first entry.

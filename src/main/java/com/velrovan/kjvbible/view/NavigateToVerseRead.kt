@@ -4,8 +4,8 @@ import androidx.navigation.NavController
 
 internal class NavigateToVerseRead(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        // Clears plancompleted_all after requesting navigation to the verse-read route.
-        navController.navigate(utils.versereadscreenvalue)
+        // Clears plancompleted_all after returning to the screen the plan was opened from.
+        navController.popBackStack()
         plancompleted_all.value = false
     }
 }

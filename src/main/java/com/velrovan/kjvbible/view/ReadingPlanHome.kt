@@ -36,6 +36,7 @@ import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplanactivity
 import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplans_daysdetails_and_status_viewmodel
 import com.velrovan.kjvbible.viewModel.verse_viewModel
 import kotlinx.coroutines.CoroutineScope
+import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
 // E. Reading plans: Home's plan mode (Home opened from a plan's day shows the day bar, the plan's
@@ -58,7 +59,8 @@ fun MainActivity.alertCardContent() =
 
 /**
  * The plan-mode mark-as-read button: marks the reading shown as read; when that completes the
- * plan the plan-completed popup shows, else when it completes the day the day-completed popup.
+ * plan it is recorded completed and the plan-completed popup shows, else when it completes the
+ * day the day-completed popup.
  */
 internal fun markPlanReading(
     daysDetails: Ref.ObjectRef<readingplans_daysdetails_and_status_viewmodel?>,
@@ -71,6 +73,7 @@ internal fun markPlanReading(
     status.updateReadActivity(planId, reading.day, reading.booknum, reading.chapternum, reading.versenum)
     markasreadcolor.value = Color.Green
     if (status.checkiftheAllplansAreCompleted(planId).size == planDetails.element!!.getplandayactivity_details(planId).size) {
+        status.updatetoCompleteReading(planId, Calendar.getInstance().timeInMillis)
         plancompleted_all_home.value = true
     } else if (planDetails.element!!.getParticularPlanactivityandParticularday(planId, reading.day)
             .all { status.checkIftheVerseisRead(planId, it.day, it.booknum, it.chapternum, it.versenum) }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -16,6 +17,7 @@ import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.view.plancompleted_all_home
 import com.velrovan.kjvbible.view.showOnedayCompletedPopup
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -66,6 +68,19 @@ class ReadingPlansTest {
     private fun markAsRead() {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Mark as read"))
         click("Mark as read")
+    }
+
+    /** As a user: onboarding's "Read", Home's "Settings", the menu's "Reading plans". */
+    private fun openPlansHome() {
+        click("Read")
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Reading plans"))
+        click("Reading plans")
+    }
+
+    private fun tap(description: String) {
+        rule.onNodeWithContentDescription(description).performClick()
+        rule.waitForIdle()
     }
 
     /** Opens the plan from its category on the plans home and starts it. */
@@ -149,5 +164,50 @@ class ReadingPlansTest {
         field.performTextInput("Revelation")
         shows("No plans found")
         rule.onNodeWithText("Sermon on the Mount").assertDoesNotExist()
+    }
+
+    @Test
+    fun markingThePlansLastReadingCompletesItWithoutOkay() {
+        openPlansHome()
+        click("Gospels")
+        click("The Good Shepherd")
+        click("Start plan")
+        click("Day 1")
+        markAsRead()
+        click("Okay")
+        click("Day 2")
+        markAsRead()
+        shows("You have completed your plan successfully")
+        // Leaving through the day bar's plans button instead of Okay.
+        tap("Reading plans")
+        click("Completed plans")
+        shows("The Good Shepherd")
+    }
+
+    @Test
+    fun backArrowsFromAPlanReachThePlansHome() {
+        openPlansHome()
+        click("Gospels")
+        click("The Good Shepherd")
+        click("Start plan")
+        click("Day 1")
+        // System back on Home in plan mode returns to the plan.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        shows("John 10:1-18")
+        click("Day 1")
+        markAsRead()
+        click("Okay")
+        tap("Back")
+        shows("Sermon on the Mount")
+        tap("Back")
+        assertEquals(Screen.readingplanshome.route, rule.activity.navController.currentDestination!!.route)
+        click("Gospels")
+        click("The Good Shepherd")
+        click("Day 2")
+        markAsRead()
+        // The plan-done Okay returns to the list the plan was opened from.
+        click("Okay")
+        tap("Back")
+        assertEquals(Screen.readingplanshome.route, rule.activity.navController.currentDestination!!.route)
     }
 }
