@@ -30,7 +30,7 @@ data class LocalQuiz(val categories: List<LocalQuizCategory>)
 /** A question the reader pinned. */
 data class PinnedQuestion(val qid: String, val question: String, val answer: String, val ref: String, val category: String, val local: Boolean)
 
-data class GivenAnswer(val qid: String, val question: String, val given: String, val answer: String)
+data class GivenAnswer(val qid: String, val question: String, val given: String, val answer: String) : java.io.Serializable
 
 /** A finished test: subcat is the group id (remote) or the difficulty (local). */
 data class QuizResult(

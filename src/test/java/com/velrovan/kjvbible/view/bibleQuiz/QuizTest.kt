@@ -5,6 +5,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velrovan.kjvbible.MainActivity
@@ -33,6 +36,20 @@ class QuizTest {
         click("Review answers")
         rule.onNodeWithText("Your answer: first").assertExists()
         rule.onNodeWithText("Right answer: seventh").assertExists()
+    }
+
+    @Test
+    fun backFromTheReviewShowsTheScoreAgain() {
+        click("Read")
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Bible Quiz"))
+        click("Bible Quiz"); click("Old Testament"); click("Creation"); click("Level 1")
+        click("earth"); click("Let there be light"); click("first")
+        click("Review answers")
+        rule.onNodeWithText("Your answer: first").assertExists()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("Your score: 2/3").assertExists()
+        rule.onNodeWithText("Question 1 of 3").assertDoesNotExist()
     }
 
     @Test

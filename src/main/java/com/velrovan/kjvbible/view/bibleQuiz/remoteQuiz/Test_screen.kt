@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.clickable
 import androidx.compose.material.*
 import androidx.compose.runtime.*
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -66,7 +67,8 @@ internal fun QuizTest(
     navController: NavHostController, mainActivity: MainActivity, questions: List<QuizQuestion>, category: String,
     local: Boolean, timer: Int, reviewRoute: String, result: (List<GivenAnswer>) -> QuizResult,
 ) {
-    var answers by remember { mutableStateOf(listOf<GivenAnswer>()) }
+    // Saveable: the answers outlive the review opened on top, so back from it shows the score again.
+    var answers by rememberSaveable { mutableStateOf(listOf<GivenAnswer>()) }
     var leave by remember { mutableStateOf(false) }
     val index = answers.size
     if (index >= questions.size) {
