@@ -1,15 +1,20 @@
 package com.velrovan.kjvbible.view
 
-import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.stubs.BillingStandIn
-import com.velrovan.kjvbible.view.subscription.subScriptionScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** No route opens the subscription screen yet, so these tests show it in MainActivity directly. */
 @RunWith(AndroidJUnit4::class)
 class SubscriptionTest {
     @get:Rule
@@ -25,7 +29,10 @@ class SubscriptionTest {
 
     private fun showSubscription(userId: String) {
         utils.sharedHelper.putString(rule.activity, utils.USER_ID, userId)
-        rule.runOnUiThread { rule.activity.setContent { subScriptionScreen(rule.activity) } }
+        rule.onNodeWithText("Read").performClick()
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Subscription"))
+        rule.onNodeWithText("Subscription").performClick()
         rule.waitForIdle()
     }
 
@@ -39,6 +46,14 @@ class SubscriptionTest {
         rule.waitForIdle()
         rule.onNodeWithText("Login with OTP").assertIsDisplayed()
         assertEquals(false, subscriptionLoader.value)
+    }
+
+    @Test
+    fun theLogInLinkOpensLogin() {
+        showSubscription("")
+        rule.onNodeWithText("Terms of use", substring = true).performTouchInput { click(Offset(4f, center.y)) }
+        rule.waitForIdle()
+        rule.onNodeWithText("Login with OTP").assertIsDisplayed()
     }
 
     @Test

@@ -61,7 +61,7 @@ fun subScriptionScreen(mainActivity: MainActivity) {
         subscribedProduct.value = utils.sharedHelper.getString(mainActivity, SUBSCRIPTION_KEY) ?: ""
     }
     LaunchedEffect(openLogin.value) {
-        if (openLogin.value) { openLogin.value = false; showLoginpageBottom() }
+        if (openLogin.value) { showLoginpageBottom(); openLogin.value = false }
     }
     LaunchedEffect(loginUserId.value) { if (loginUserId.value.isNotEmpty()) hideLoginpageBottom() }
     ModalBottomSheetLayout(sheetState = webSheet, sheetContent = {
