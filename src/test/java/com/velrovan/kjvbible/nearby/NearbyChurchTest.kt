@@ -5,15 +5,17 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.databases.BibleDatabase
-import com.velrovan.kjvbible.navigation.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -36,8 +38,12 @@ class NearbyChurchTest {
         shadowOf(rule.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
-    private fun open(route: String) {
-        rule.runOnUiThread { rule.activity.navController.navigate(route) }
+    /** Opens the nearby churches from Home's menu. */
+    private fun open() {
+        rule.onNodeWithText("Read").performClick()
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Nearby churches"))
+        rule.onNodeWithText("Nearby churches").performClick()
         rule.waitForIdle()
     }
 
@@ -53,7 +59,7 @@ class NearbyChurchTest {
     @Test
     fun churchesAreListedByDistanceAndOpenTheirDescription() {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.53, -0.05))
-        open(Screen.FHomeScreen.route)
+        open()
         assertOrder("Riverside Gospel Hall", "St. Brennan's Parish Church", "Grace Chapel", "Hillside Fellowship")
         rule.onNodeWithText("St. Brennan's Parish Church").performClick()
         rule.onNodeWithText("An old stone parish church", substring = true).assertExists()
@@ -61,7 +67,7 @@ class NearbyChurchTest {
 
     @Test
     fun withoutAKnownLocationTheListWaitsForAFix() {
-        open(Screen.FHomeScreen.route)
+        open()
         rule.onNodeWithText("Your location is not known yet").assertExists()
         rule.runOnUiThread { shadowOf(locationManager).simulateLocation(at(51.47, -0.2)) }
         rule.waitForIdle()
@@ -70,8 +76,22 @@ class NearbyChurchTest {
     }
 
     @Test
+    fun aPermissionGrantedAfterOpeningLetsAFixOrderTheList() {
+        shadowOf(rule.activity.application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        open()
+        val asked = shadowOf(rule.activity).lastRequestedPermission
+        shadowOf(rule.activity.application).grantPermissions(*asked.requestedPermissions)
+        rule.runOnUiThread {
+            rule.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            shadowOf(locationManager).simulateLocation(at(51.47, -0.2))
+        }
+        rule.waitForIdle()
+        assertOrder("Hillside Fellowship", "Grace Chapel", "St. Brennan's Parish Church", "Riverside Gospel Hall")
+    }
+
+    @Test
     fun aSavedChurchIsInTheLibrary() {
-        open(Screen.FHomeScreen.route)
+        open()
         rule.onNodeWithText("Grace Chapel").performClick()
         rule.onNodeWithText("Save to library").performClick()
         rule.onNodeWithText("Saved to library").assertIsNotEnabled()
@@ -86,7 +106,7 @@ class NearbyChurchTest {
     @Test
     fun remindersOfASavedChurchAreAddedEditedAndDeleted() {
         dao.saveChurch(com.velrovan.kjvbible.view.nearbychurch.loadChurches(rule.activity).first())
-        open(Screen.FHomeScreen.route)
+        open()
         rule.onNodeWithText("My Library").performClick()
         rule.onNodeWithText("Grace Chapel").performClick()
         val alarms = shadowOf(rule.activity.getSystemService(android.app.AlarmManager::class.java))

@@ -94,15 +94,15 @@ private fun ChurchRow(church: Church, detail: String, onClick: () -> Unit) {
 fun FHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
     var location by remember { mutableStateOf(lastLocation(mainActivity)) }
     var tab by rememberSaveable { mutableIntStateOf(0) }
+    val manager = mainActivity.getSystemService(LocationManager::class.java)!!
+    val listener = remember { LocationListener { location = it } }
+    fun listen() = manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60_000L, 50f, listener, Looper.getMainLooper())
     val askPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         location = lastLocation(mainActivity)
+        if (hasLocationPermission(mainActivity)) listen()
     }
     DisposableEffect(Unit) {
-        val manager = mainActivity.getSystemService(LocationManager::class.java)!!
-        val listener = LocationListener { location = it }
-        if (hasLocationPermission(mainActivity)) {
-            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60_000L, 50f, listener, Looper.getMainLooper())
-        } else askPermission.launch(locationPermissions)
+        if (hasLocationPermission(mainActivity)) listen() else askPermission.launch(locationPermissions)
         onDispose { manager.removeUpdates(listener) }
     }
     val churches = remember { loadChurches(mainActivity) }
