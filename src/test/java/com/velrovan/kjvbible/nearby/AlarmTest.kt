@@ -2,13 +2,16 @@ package com.velrovan.kjvbible.nearby
 
 import android.app.AlarmManager
 import android.media.RingtoneManager
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velrovan.kjvbible.MainActivity
-import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.view.AlarmScreens.ALARM_TRIGGER_URI
 import com.velrovan.kjvbible.view.AlarmScreens.alarmMusic
 import com.velrovan.kjvbible.view.backgroundMusic.BackgroundMusicState
@@ -35,7 +38,10 @@ class AlarmTest {
 
     @Before
     fun openAlarm() {
-        rule.runOnUiThread { rule.activity.navController.navigate(Screen.alarmHome.route) }
+        rule.onNodeWithText("Read").performClick()
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Alarms"))
+        rule.onNodeWithText("Alarms").performClick()
         rule.waitForIdle()
     }
 
@@ -99,5 +105,18 @@ class AlarmTest {
         rule.onNodeWithText("Alarm at 06:15").assertExists()
         assertEquals(BackgroundMusicState.Pause, alarmMusic.value)
         assertScheduledAt(6, 15)
+    }
+
+    @Test
+    fun backFromTheRingingScreenKeepsTheAlarmDaily() {
+        rule.onNodeWithText("Set alarm").performClick()
+        save("6", "20")
+        // The system drops an alarm once it fires.
+        val ring = shadowOf(alarms.nextScheduledAlarm!!.operation).savedIntent
+        rule.runOnUiThread { rule.activity.navController.navigate(ring.data!!) }
+        rule.waitForIdle()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("Alarm at 06:20").assertExists()
+        assertScheduledAt(6, 20)
     }
 }

@@ -142,6 +142,12 @@ fun AlarmTriggerScreen(mainActivity: MainActivity, navController: NavHostControl
             }
         }.getOrNull()
         alarmMusic.value = if (player != null) BackgroundMusicState.Play else BackgroundMusicState.Pause
+        // Each alarm and reminder rings daily: set them again for their next time as soon as one rings.
+        if (sharedHelper.getLong(mainActivity, utils.aleramTime) != 0L) {
+            setAlarm(mainActivity, sharedHelper.getInt(mainActivity, utils.hour), sharedHelper.getInt(mainActivity, utils.minities))
+        }
+        BibleDatabase.getInstance(mainActivity).nearbyDao().allReminders()
+            .forEach { scheduleAlarm(mainActivity, REMINDER_CODE + it.id, it.hour, it.minute) }
         onDispose {
             player?.release()
             alarmMusic.value = BackgroundMusicState.Pause
@@ -149,14 +155,6 @@ fun AlarmTriggerScreen(mainActivity: MainActivity, navController: NavHostControl
     }
     Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
         Text("Alarm", fontSize = 32.nonScaledSp)
-        Button(onClick = {
-            // Each alarm and reminder rings daily: set them again for their next time.
-            if (sharedHelper.getLong(mainActivity, utils.aleramTime) != 0L) {
-                setAlarm(mainActivity, sharedHelper.getInt(mainActivity, utils.hour), sharedHelper.getInt(mainActivity, utils.minities))
-            }
-            BibleDatabase.getInstance(mainActivity).nearbyDao().allReminders()
-                .forEach { scheduleAlarm(mainActivity, REMINDER_CODE + it.id, it.hour, it.minute) }
-            navController.popBackStack()
-        }, Modifier.padding(24.dp)) { Text("Dismiss") }
+        Button(onClick = { navController.popBackStack() }, Modifier.padding(24.dp)) { Text("Dismiss") }
     }
 }
