@@ -34,15 +34,15 @@ object `ComposableSingletons$RemainderKt` {
     }
 
     /**
-     * Black tint replaces the drawable's own colours; size25 keeps this icon the same size as the
-     * edit icon.
+     * No tint: the drawable keeps its own colour, so delete and edit differ; size25 keeps this icon
+     * the same size as the edit icon.
      */
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.alarm_deleteicon),
             contentDescription = "",
             modifier = Modifier.size(utils.size25.dp),
-            tint = Color.Black,
+            tint = Color.Unspecified,
         )
     }
 
@@ -51,7 +51,7 @@ object `ComposableSingletons$RemainderKt` {
             painter = painterResource(R.drawable.editpen),
             contentDescription = "",
             modifier = Modifier.size(utils.size25.dp),
-            tint = Color.Black,
+            tint = Color.Unspecified,
         )
     }
 }
