@@ -100,10 +100,21 @@ interface ApiInterface {
         @Field("verse") verse: String,
         @Field("user_id") userId: String
     ): ApiResult
+    // F. Calendar: a year's festivals, and one festival's newest content (no day and month).
+    @FormUrlEncoded
+    @POST("festivals")
+    suspend fun festivals(@Field("year") year: Int): FestivalResult
+
+    @FormUrlEncoded
+    @POST("festival")
+    suspend fun festival(@Field("id") id: Int): FestivalResult
 }
 
 /** The server's answer: result "1" is success. */
 data class ApiResult(val result: String?, val message: String?, val user_id: String?, val otp: String?)
+
+data class FestivalResult(val result: String?, val data: List<Festival>?)
+data class Festival(val id: Int, val version: Int, val title: String, val description: String, val day: String?, val month: String?)
 
 object ApiClient {
     private var api: ApiInterface? = null

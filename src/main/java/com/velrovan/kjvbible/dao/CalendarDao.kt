@@ -41,4 +41,7 @@ interface CalendarDao {
 
     @Query("SELECT * FROM newFestivalStorageClass WHERE month != :month AND year = :year ORDER BY CAST(month AS INTEGER), CAST(date AS INTEGER)")
     fun getOtherFestivals(month: String, year: Int): List<newFestivalStorageClass>
+
+    @Query("UPDATE newFestivalStorageClass SET version = :version, festivel_title = :title, festivel_short_description = :description, festivel_description = :description WHERE calendar_id = :id AND version < :version")
+    fun updateFestival(id: Int, version: Int, title: String, description: String)
 }

@@ -42,8 +42,11 @@ import com.velrovan.kjvbible.Entity.roomEntity.calendar_notes
 import com.velrovan.kjvbible.Entity.roomEntity.newFestivalStorageClass
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
+import com.velrovan.kjvbible.api.ApiClient
 import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
 import com.velrovan.kjvbible.viewModel.local_festival_srotage_viewmodel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -221,29 +224,47 @@ fun SpecialDateScreen() {
     )
 }
 
+private val festivalScope = MainScope()
+
 /**
- * Keeps the festivals of the year festivalYear in Room: the first time a year is asked for, they
- * are stored from the asset festivals.tsv (month, day, title, description a line). Then the loader
- * is hidden.
+ * Keeps the festivals of the year festivalYear in Room: the first time a year is shown, they are
+ * asked of the server and stored. Then the loader is hidden; when the server cannot be reached
+ * the usual connection toast shows and nothing is stored, so the next visit asks again.
  */
 fun roomhandler(mainActivity: MainActivity, festivalYear: MutableState<Int>, calendar: Calendar, apiLoader: MutableState<Boolean>, from: String) {
     val festivals = ViewModelProvider(mainActivity)[local_festival_srotage_viewmodel::class.java]
     val year = festivalYear.value
-    if (festivals.count(year) == 0) {
-        val lines = mainActivity.assets.open("festivals.tsv").bufferedReader().readLines().filter { it.isNotBlank() }
-        festivals.insert(lines.mapIndexed { i, line ->
-            val (monthNum, day, title, text) = line.split('\t')
-            newFestivalStorageClass(i + 1, 1, "", title, "", text, text, day, monthNum, year)
-        })
+    if (festivals.count(year) > 0) {
+        apiLoader.value = false
+        return
     }
-    apiLoader.value = false
+    festivalScope.launch {
+        try {
+            festivals.insert(ApiClient.api(mainActivity).festivals(year).data.orEmpty().map {
+                newFestivalStorageClass(it.id, it.version, "", it.title, "", it.description, it.description, it.day ?: "", it.month ?: "", year)
+            })
+        } catch (e: Exception) {
+            utils.ToastMessage(mainActivity, "Please Check Your Internet Connection")
+        }
+        apiLoader.value = false
+    }
 }
 
 /**
- * Festival content ships with the app (festivals.tsv) and is kept in Room, so there is no newer
- * version of a festival to fetch: the content already shown stays.
+ * Asks the server for the festival's newest content; when its version is newer than the stored
+ * one, the festival is stored anew and the open popup (and the details) show the new text.
  */
-fun calendarContentUpdate(calendar_id: Int, version: Int, mainActivity: MainActivity) {}
+fun calendarContentUpdate(calendar_id: Int, version: Int, mainActivity: MainActivity) {
+    val festivals = ViewModelProvider(mainActivity)[local_festival_srotage_viewmodel::class.java]
+    festivalScope.launch {
+        val newest = try { ApiClient.api(mainActivity).festival(calendar_id).data?.firstOrNull() } catch (e: Exception) { null }
+        if (newest == null || newest.version <= version) return@launch
+        festivals.update(calendar_id, newest.version, newest.title, newest.description)
+        festival_name = newest.title
+        description = newest.description
+        utils.festivalcontent = newest.description
+    }
+}
 
 fun ShareText(context: Context, text: String, mainActivity: MainActivity) {
     val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text).setType("text/plain")

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
@@ -42,13 +44,16 @@ val calendar_noter: MutableState<String> = mutableStateOf("")
 val calendar_title: MutableState<String> = mutableStateOf("")
 val delete: MutableState<Boolean> = mutableStateOf(false)
 
-/** The festival chosen: popupfestival for this month's, popupfestival1 for another month's. */
+/**
+ * The festival chosen: popupfestival for this month's, popupfestival1 for another month's. Its
+ * name and description are states, so that an open popup shows a newer version fetched for it.
+ */
 val popupfestival: MutableState<Boolean> = mutableStateOf(false)
 val popupfestival1: MutableState<Boolean> = mutableStateOf(false)
 var image = ""
-var festival_name = ""
+var festival_name by mutableStateOf("")
 var buttoncolor = ""
-var description = ""
+var description by mutableStateOf("")
 var date = ""
 var updateApiCheckAndHit = 0
 var festivalindexgetter = 0

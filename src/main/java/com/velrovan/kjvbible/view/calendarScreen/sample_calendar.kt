@@ -100,6 +100,7 @@ private fun calendarContent(mainActivity: MainActivity, navController: NavHostCo
     val festivals = ArrayList(festivalVm.getFestivals(monthcount, year))
     val festivalsOthers = ArrayList(festivalVm.getOtherFestivals(monthcount, year))
     calendarNote.element.changes.intValue
+    festivalVm.changes.intValue
     val allValues = Ref.ObjectRef<ArrayList<calendar_notes>>().apply { element = ArrayList(calendarNote.element.getnotes(month, year)) }
     val noteDays = allValues.element.map { it.date }
     val offset = daystartwith - 1

@@ -1,9 +1,14 @@
 package com.velrovan.kjvbible.view.calendarScreen
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -15,22 +20,27 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.velrovan.kjvbible.MainActivity
-import com.velrovan.kjvbible.navigation.Screen
+import com.velrovan.kjvbible.StubServerRule
 import com.velrovan.kjvbible.view.SampleCalendarAlertDismiss
 import com.velrovan.kjvbible.view.month
 import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
+import com.velrovan.kjvbible.viewModel.local_festival_srotage_viewmodel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(AndroidJUnit4::class)
 class CalendarTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val server = StubServerRule()
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val year = Calendar.getInstance()[Calendar.YEAR]
@@ -38,13 +48,28 @@ class CalendarTest {
 
     @Before
     fun openCalendar() {
-        rule.runOnUiThread { rule.activity.navController.navigate(Screen.CalendarScreen.route) }
-        rule.waitForIdle()
+        rule.onNodeWithText("Read").performClick()
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Calendar"))
+        rule.onNodeWithText("Calendar").performClick()
+        waitForFestivals()
+    }
+
+    /** Waits until the server's festivals of the year are stored and the loader is hidden. */
+    private fun waitForFestivals() = rule.waitUntil(30_000) {
+        ShadowLooper.idleMainLooper()
+        rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
+    }
+
+    private fun chooseYear(shown: Int, chosen: Int) {
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(shown.toString()))
+        rule.onNodeWithText(shown.toString()).performClick()
+        rule.onNodeWithText(chosen.toString()).performClick()
+        waitForFestivals()
     }
 
     private fun chooseDecember2027() {
-        rule.onNodeWithText(year.toString()).performClick()
-        rule.onNodeWithText("2027").performClick()
+        chooseYear(year, 2027)
         rule.onNodeWithText(month).performClick()
         rule.onNodeWithText("Dec").performClick()
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Christmas Day"))
@@ -67,6 +92,29 @@ class CalendarTest {
         rule.onNodeWithText("Calendar").assertIsDisplayed()
         rule.onNodeWithText("Christmas Day").assertIsDisplayed()
         rule.onNodeWithText("25-Dec-2027").assertIsDisplayed()
+    }
+
+    @Test
+    fun easterFallsOnEachYearsOwnDate() {
+        chooseYear(year, 2027)
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Easter Day") and hasText("28 Mar 2027"))
+        chooseYear(2027, 2028)
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Easter Day") and hasText("16 Apr 2028"))
+    }
+
+    @Test
+    fun festivalRaisedOnTheServerShowsItsNewTextWhenTapped() {
+        chooseYear(year, 2027)
+        val text = "Andrew first findeth his own brother Simon. (John 1:41)"
+        StubServerRule.post("update_festival", "id=22&description=" + java.net.URLEncoder.encode(text, "UTF-8"))
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Saint Andrew"))
+        rule.onNodeWithText("Saint Andrew").performClick()
+        rule.waitUntil(30_000) {
+            ShadowLooper.idleMainLooper()
+            rule.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty()
+        }
+        val festivals = ViewModelProvider(rule.activity)[local_festival_srotage_viewmodel::class.java]
+        assertEquals(text, festivals.getFestivals("11", 2027).single { it.calendar_id == 22 }.festivel_description)
     }
 
     @Test
