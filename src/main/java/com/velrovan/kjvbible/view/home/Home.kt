@@ -211,7 +211,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                     )()
                 }
             }
-            HomePopups(mainActivity, navController, statuebarColor)
+            HomePopups(mainActivity, navController, statuebarColor, plan == null)
             // The chapters of the book picked in the top bar or the book list.
             if (chapterPopup.value) {
                 Box(Modifier.fillMaxSize().background(Color(0x66000000)).padding(16.dp)) {
@@ -231,13 +231,13 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
 }
 
 /**
- * The popups of the common popup code: the exit question that system back asks at Home opened from
- * onboarding (opened from another screen, back returns there), and the note that a verse was copied.
+ * The popups of the common popup code: the exit question that system back asks at Home (in a plan's
+ * mode or opened from the Bible search, back returns there), and the note that a verse was copied.
  */
 @Composable
-private fun HomePopups(mainActivity: MainActivity, navController: NavHostController, statuebarColor: Int) {
-    val first = navController.previousBackStackEntry?.destination?.route == Screen.onboard.route
-    BackHandler(utils.screenBackCondition == "HomeScreen" && first) { commonpopupvariable.value = utils.exitAppPopup }
+private fun HomePopups(mainActivity: MainActivity, navController: NavHostController, statuebarColor: Int, noPlan: Boolean) {
+    val fromSearch = navController.previousBackStackEntry?.destination?.route == Screen.search.route
+    BackHandler(utils.screenBackCondition == "HomeScreen" && noPlan && !fromSearch) { commonpopupvariable.value = utils.exitAppPopup }
     when (commonpopupvariable.value) {
         utils.exitAppPopup -> Dialog(onDismissRequest = HomeCommonPopupCheck) {
             Card(shape = RoundedCornerShape(10.dp)) { HomeDialogContent(mainActivity, statuebarColor) }
