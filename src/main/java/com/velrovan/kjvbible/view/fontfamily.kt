@@ -323,7 +323,7 @@ fun downloadFromUrlFOnt(
         object : utils.Companion.AsyncTaskCoroutine<Int, Boolean>() {
             override fun onPostExecute(result: Boolean?) {
                 // The progress flag is cleared on every path, because doInBackground catches its
-                // own exceptions and always returns null.
+                // own exceptions; it returns true only when the whole file was written.
                 percentage1.value = false
                 val folder =
                     Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + mainActivity.getString(
@@ -331,8 +331,9 @@ fun downloadFromUrlFOnt(
                     ).replace(" ", "") + "/" + name
                 val fontFile = File(folder)
                 // The file is handed to Font only if it resolves inside both its own parent and
-                // the app's download folder. If either check fails, fonterFamily keeps its current
-                // font.
+                // the app's download folder, and only after a whole download; a failed download's
+                // file is deleted, so the row shows the download icon again. If either check
+                // fails, fonterFamily keeps its current font.
                 if (isInsideFolder(fontFile.parentFile ?: fontFile, fontFile) &&
                     isInsideFolder(
                         File(
@@ -342,7 +343,7 @@ fun downloadFromUrlFOnt(
                         ), fontFile
                     )
                 ) {
-                    fonterFamily.value = FontFamily(Font(file = fontFile))
+                    if (result == true) fonterFamily.value = FontFamily(Font(file = fontFile)) else fontFile.delete()
                 }
             }
 
@@ -377,27 +378,33 @@ fun downloadFromUrlFOnt(
                     val u = URL(url)
                     val conn = u.openConnection() as HttpURLConnection
                     conn.requestMethod = "GET"
-                    conn.doOutput = true
+                    conn.doOutput = false
                     conn.connect()
                     // contentLength is -1 when the server sends no length, so the percentage is
                     // only worked out for a positive length. For example, 512 of 2048 bytes gives
                     // 25.
                     val lenghtOfFile = conn.contentLength
-                    val fos = FileOutputStream(f)
-                    val inputStream = conn.inputStream
-                    var total = 0
-                    val buffer = ByteArray(1024)
-                    var bufferLength: Int
-                    // Only bufferLength bytes are written, because the last read can fill the
-                    // 1024-byte buffer only partly.
-                    while ((inputStream.read(buffer).also { bufferLength = it }) != -1) {
-                        total += bufferLength
-                        if (lenghtOfFile > 0) {
-                            val per = total * 100 / lenghtOfFile
+                    try {
+                        FileOutputStream(f).use { fos ->
+                            conn.inputStream.use { inputStream ->
+                                var total = 0
+                                val buffer = ByteArray(1024)
+                                var bufferLength: Int
+                                // Only bufferLength bytes are written, because the last read can fill the
+                                // 1024-byte buffer only partly.
+                                while ((inputStream.read(buffer).also { bufferLength = it }) != -1) {
+                                    total += bufferLength
+                                    if (lenghtOfFile > 0) {
+                                        val per = total * 100 / lenghtOfFile
+                                    }
+                                    fos.write(buffer, 0, bufferLength)
+                                }
+                            }
                         }
-                        fos.write(buffer, 0, bufferLength)
+                    } finally {
+                        conn.disconnect()
                     }
-                    fos.close()
+                    return true
                 } catch (e: Exception) {
                     Log.d(
                         "error", e.toString()

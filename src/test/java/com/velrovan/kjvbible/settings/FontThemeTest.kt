@@ -3,7 +3,9 @@ package com.velrovan.kjvbible.settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -16,6 +18,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.velrovan.kjvbible.Entity.ApiEntity.fontFamilyApi.Data
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.StubServerRule
@@ -106,6 +109,20 @@ class FontThemeTest {
         rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); file.length() == java.io.File("/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf").length() }
         rule.waitForIdle()
         assertTrue(firstVerseStyle().fontFamily.toString().contains(file.path))
+    }
+
+    @Test
+    fun aFailedFontDownloadLeavesNoFileAndKeepsTheFont() {
+        // The server's list names a font whose file it does not have (its download answers 404).
+        fontApiOneTimeCall = 1
+        utils.sharedHelper.setLists_fontFamily(arrayListOf(Data("Gone Font", "http://127.0.0.1:${StubServerRule.PORT}/fonts/Gone.ttf")), activity, utils.fontListKey)
+        utils.sharedHelper.putBoolean(activity, utils.fontListValueCheckBooleanKey, true)
+        open(Screen.fontDecorationScreen.route)
+        click("Gone Font")
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        val file = downloadedFont(activity, "Gone Font")
+        assertFalse(file.exists())
+        assertFalse(firstVerseStyle().fontFamily.toString().contains(file.path))
     }
 
     @Test
