@@ -37,7 +37,7 @@ internal class TopPopupViewItems(
                             }, 500
                         )
                         val newHighlight = highlighterclass(booknum, chapernum, verseIndex, utils.color_popup_highlight!!.get(index)!!)
-                        if (listofversecolors!!.contains(newHighlight)) {
+                        if (listofversecolors!!.any { it.booknum == booknum && it.chapternum == chapernum && it.versenum == verseIndex }) {
                             val filtered7: highlighterclass? =
                                 listofversecolors!!.firstOrNull { it.booknum == booknum && it.chapternum == chapernum && it.versenum == verseIndex }
                             // Tapping the colour the verse already has removes it. Any other

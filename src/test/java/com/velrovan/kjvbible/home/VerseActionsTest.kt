@@ -26,6 +26,8 @@ import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.view.bookListPopup
 import com.velrovan.kjvbible.view.commonpopupvariable
 import com.velrovan.kjvbible.view.counter
+import com.velrovan.kjvbible.view.highlighterclass
+import com.velrovan.kjvbible.view.listofversecolors
 import com.velrovan.kjvbible.view.note
 import com.velrovan.kjvbible.view.popUp_state
 import com.velrovan.kjvbible.view.textClickChecker
@@ -39,7 +41,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /**
  * Notes, bookmarks, highlights and read marks of Genesis 1 (verse 2 is verse_num 1 of chapter 0), on a
@@ -63,6 +67,7 @@ class VerseActionsTest {
         textClickChecker.value = -1
         commonpopupvariable.value = utils.closeCommonPopup
         note = TextFieldValue("")
+        listofversecolors!!.clear()
         for (table in listOf("NoteEntity", "BookmarkEntity", "VerseColorEntity", "MarkAsReadEntity")) db.execSQL("DELETE FROM $table")
     }
 
@@ -176,6 +181,19 @@ class VerseActionsTest {
         verseTwo.performClick()
         rule.onNodeWithContentDescription("bookmarked").assertExists()
         rule.onNode(hasContentDescription("highlight #A5D6A7") and hasContentDescription("selected")).assertExists()
+    }
+
+    @Test
+    fun anotherHighlightColourReplacesTheVersesColour() {
+        rule.onNodeWithText("Read").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("2.And the earth was without form", substring = true).performClick()
+        rule.onNodeWithContentDescription("highlight #A5D6A7").performClick()
+        // The colour row takes taps again half a second after one.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        rule.onNodeWithContentDescription("highlight #90CAF9").performClick()
+        rule.onNode(hasContentDescription("highlight #90CAF9") and hasContentDescription("selected")).assertExists()
+        assertEquals(listOf(highlighterclass(0, 0, 1, "#90CAF9")), listofversecolors)
     }
 
     @Test
