@@ -113,10 +113,10 @@ class HomeLazyScrollViewItem(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
 
-                    // Null or empty content shows "Empty". Theme 4 drops the number prefix; the
-                    // others show index+1 first, so index 0 renders as "1.<content>".
+                    // A missing, null or empty verse shows "Empty". Theme 4 drops the number
+                    // prefix; the others show index+1 first, so index 0 renders as "1.<content>".
                     Text(
-                        text = if (versevalue.size > index && versevalue[index].content.isNullOrEmpty()) "Empty" else if (APPTHEME == 4) "${versevalue[index].content}" else "${index + 1}.${versevalue[index].content}",
+                        text = if (versevalue.size <= index || versevalue[index].content.isNullOrEmpty()) "Empty" else if (APPTHEME == 4) "${versevalue[index].content}" else "${index + 1}.${versevalue[index].content}",
                         modifier = padd,
                         color = Color(android.graphics.Color.parseColor(if (versevalue.size > index && vercolorChanger.check(
                                 versevalue[index].book_num,

@@ -53,8 +53,8 @@ class LoginScreenPasswordFieldContent(
         val onSearchAction = remember(keyboardController) {
             PasswordKeyboardHideAction(keyboardController)
         }
-        // Bound to the search key action
-        val keyboardActions = KeyboardActions(onSearch = onSearchAction)
+        // Bound to the Done key that keyboardOptions shows
+        val keyboardActions = KeyboardActions(onDone = onSearchAction)
         TextField(
             value = value,
             onValueChange = remember(confirmPasswordState) {

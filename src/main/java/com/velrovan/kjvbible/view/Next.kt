@@ -213,8 +213,8 @@ fun nextScreenWebViewForFetivalLongDescription(
     val replaceText = festivalcontent.replace("&#39;", "")
 
     val text =
-        "<head><meta name=viewport\"content=\"width=device-width, user-scalable=no\"></head>" +
-                "<style>body {background-color:" + myBackgroundColor + "};" +
+        "<head><meta name=\"viewport\" content=\"width=device-width, user-scalable=no\"></head>" +
+                "<style>body {background-color:" + myBackgroundColor + ";" +
                 "font-family:" + fontfamily + ";" +
                 "color:" + "Black" + "};" +
                 "</style>" +
@@ -251,7 +251,7 @@ fun nextScreenWebViewForFetivalLongDescription(
                 },
                 modifier = Modifier,
                 update = { webView ->
-                    webView.loadData(text, "text/html", "UTF-8")
+                    webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
                 }
             )
         } else {

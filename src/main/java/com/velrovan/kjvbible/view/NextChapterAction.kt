@@ -34,7 +34,7 @@ internal class NextChapterAction(
 
 			indexs.value = utils.sharedHelper.getInt(mainActivity, utils.tts_currentverse)
 
-			val str = verModel!!.getverse(utils.booknum.value, 0, 0)
+			val str = verModel!!.getverse(utils.booknum.value + 1, 0, 0)
 			text.value = if (str == null)
 				AnnotatedString("No data Found")
 			else
