@@ -25,9 +25,8 @@ import kotlin.jvm.internal.Lambda
             utils.setReadingplanScreenHandler(Screen.fav.route)
             utils.setScreenBackCondition("FavScreen")
             // Throws NullPointerException when the back stack entry carries no arguments bundle.
-            val currentNavBackStack = backStack.arguments!!
             val index =
-                "" + currentNavBackStack.getString("index")
+                "" + backStack.arguments!!.getString("index")
             // changed is not forwarded; a fixed 0x48 is passed.
             favouritequotes(
                 navController = navController,

@@ -23,7 +23,7 @@ internal class MiracleHomeDestination(
     ) {
         // Both utils calls run on every recomposition, before MiraclePrayers is composed, so the
         // handler route and back condition are set whenever this destination is shown.
-        utils.setReadingplanScreenHandler(Screen.miracelHome.route)
+        utils.setReadingplanScreenHandler(Screen.miracleHome.route)
         utils.setScreenBackCondition("miracleprayerhome")
         MiraclePrayers(mainActivity, navController)
     }

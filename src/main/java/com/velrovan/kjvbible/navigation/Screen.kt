@@ -17,14 +17,14 @@ sealed class Screen(val route: String) {
     object activePlanScreen : Screen("activePlanScreen")
     object completedPlans : Screen("completedPlans")
     object fav : Screen("fav")
-    object miracelHome : Screen("miracelHome")
+    object miracleHome : Screen("miracelHome")
     object mylib : Screen("mylib")
     object newSettingScreen : Screen("newSettingScreen")
     object privacy : Screen("privacy")
     object textquoteseditor : Screen("textquoteseditor")
     object themesixhomeScreen : Screen("themesixhomeScreen")
     object videofav : Screen("videofav")
-    // I. Quizzes
+    // Quizzes
     object quizhome : Screen("quizhome")
     object quizgroup : Screen("quizgroup")
     object quizsubgroup : Screen("quizsubgroup")
@@ -40,7 +40,7 @@ sealed class Screen(val route: String) {
     object localquiztest : Screen("localquiztest")
     object localquizpinned : Screen("localquizpinned")
     object localquizrecent : Screen("localquizrecent")
-    // M. Church content and books
+    // Church content and books
     object lawsHome : Screen("lawsHome")
     object lawsView : Screen("lawsView")
     object favLawsView : Screen("favLawsView")
@@ -57,7 +57,7 @@ sealed class Screen(val route: String) {
     object detailScreen : Screen("detailScreen")
     object markasreadList : Screen("markasread_list")
     object searchPage : Screen("search_page")
-    // N: nearby churches, Bible products, alarms
+    // Nearby churches, Bible products, alarms
     object FHomeScreen : Screen("FHomeScreen")
     object description_page : Screen("description_page")
     object nearbychurchDescriptionFromMyLib : Screen("nearbychurchDescriptionFromMyLib")
@@ -70,7 +70,7 @@ sealed class Screen(val route: String) {
     object alarmTrigger : Screen("alarmTrigger")
     object loginscreen : Screen("loginscreen")
     object subscription : Screen("subscription")
-    // G. Menus, library and info pages
+    // Menus, library and info pages
     object notificationScreen : Screen("notificationScreen")
     object notificationHistory : Screen("notificationHistory")
     object settingMenuprivacyandterms : Screen("settingMenuprivacyandterms")
@@ -78,16 +78,16 @@ sealed class Screen(val route: String) {
     object talktosupport : Screen("talktosupport")
     object fundDonation : Screen("fundDonation")
     object appActivity : Screen("appActivity")
-    // L. Videos, commentary, verse compare
+    // Videos, commentary, verse compare
     object chapterwiseVideos : Screen("chapterwiseVideos")
     object viewAllVideos : Screen("viewAllVideos")
     object commentview : Screen("commentview")
     object versecompare : Screen("versecompare")
-    // D. Fonts, theme and settings
+    // Fonts, theme and settings
     object fontDecorationScreen : Screen("fontDecorationScreen")
     object themeColorSelectScreen : Screen("themeColorSelectScreen")
     object resetScreen : Screen("resetScreen")
-    // K. Quotes, verse images, popular verses
+    // Quotes, verse images, popular verses
     object quotesImage : Screen("quotesImage")
     object quotesImagecategory : Screen("quotesImagecategory")
     object Imageeditor : Screen("Imageeditor")

@@ -51,7 +51,6 @@ internal class ViewAllVideosDestination(
             )
         }
 
-        val videoCatData = videoList
-        ViewAllVideos(mainActivity, navController, videoCatData)
+        ViewAllVideos(mainActivity, navController, videoList)
     }
 }

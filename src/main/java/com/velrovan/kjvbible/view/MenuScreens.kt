@@ -40,7 +40,7 @@ val menuEntries = listOf(
     MenuEntry(R.string.menu_quiz, Screen.quizhome.route),
     MenuEntry(R.string.bible_stories, Screen.bibleStoryHome.route),
     MenuEntry(R.string.church_laws, Screen.lawsHome.route),
-    MenuEntry(R.string.church_miracle_prayers, Screen.miracelHome.route),
+    MenuEntry(R.string.church_miracle_prayers, Screen.miracleHome.route),
     MenuEntry(R.string.church_praises, Screen.praisesHome.route),
     MenuEntry(R.string.church_mass_reading, Screen.massReading.route),
     MenuEntry(R.string.church_bible_faq, Screen.bibleFAQ.route),

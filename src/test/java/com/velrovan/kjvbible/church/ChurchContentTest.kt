@@ -45,7 +45,7 @@ class ChurchContentTest {
 
     @Test
     fun prayersPraisesAndQuestionsOpenTheirVerses() {
-        open(Screen.miracelHome)
+        open(Screen.miracleHome)
         click("The prayer of Jabez")
         shows("Jabez called on the God of Israel")
         open(Screen.praisesHome)

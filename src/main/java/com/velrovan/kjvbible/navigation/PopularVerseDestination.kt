@@ -13,13 +13,13 @@ import com.velrovan.kjvbible.view.Popularverse.Popularverse
  * entry.
  */
 @OptIn(ExperimentalAnimationApi::class)
-class SetUpNavgitionKt_SetUpNavigation_2_1_86(
+class PopularVerseDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {
 
     @Composable
-    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // A missing category or categoryname argument turns into the text "null" through toString,
         // and Popularverse gets that string.
         val category = it.arguments?.getString("category").toString()

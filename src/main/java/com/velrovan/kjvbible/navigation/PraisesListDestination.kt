@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.view.praises.ParisesList
  * construction, one instance per destination.
  */
 @OptIn(ExperimentalAnimationApi::class)
-class SetUpNavgitionKt_SetUpNavigation_2_1_83(
+class PraisesListDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {
@@ -23,7 +23,7 @@ class SetUpNavgitionKt_SetUpNavigation_2_1_83(
      * from the back stack entry.
      */
     @Composable
-    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         ParisesList(mainActivity, navController)
     }
 }

@@ -22,7 +22,7 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         // Calendar
         composable(Screen.CalendarScreen.route, content = CalendarScreenRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.FestivalDetailsScreen.route, content = FestivalDetailsScreenRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-        // I. Quizzes
+        // Quizzes
         composable(Screen.quizhome.route) { HomescreenContent(navController, mainActivity).invoke(this, it) }
         composable(Screen.quizgroup.route + "/{heading}/{catid}") { GroupDestination(navController, mainActivity)(this, it) }
         composable(Screen.quizsubgroup.route + "/{heading}/{catid}") { SubGroupDestination(navController, mainActivity)(this, it) }
@@ -38,24 +38,24 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable(Screen.localquiztest.route + "/{catname}/{difficult}/{catid}/{level}/{timer}") { LocalQuizTestDestination(navController, mainActivity)(this, it) }
         composable(Screen.localquizpinned.route + "/{catname}/{questionId}") { PinnedQuestionDetailsContent(navController, mainActivity).invoke(this, it) }
         composable(Screen.localquizrecent.route + "/{catname}/{difficult}/{catid}/{level}") { RecentViewDetailsContent(navController, mainActivity).invoke(this, it) }
-        // M. Church content and books
+        // Church content and books
         composable(Screen.lawsHome.route) { LawsHomeDestination(mainActivity, navController)(this, it) }
         composable(Screen.lawsView.route) { LawsViewDestination(mainActivity, navController)(this, it) }
         composable(Screen.favLawsView.route) { FavLawsViewDestination(mainActivity, navController)(this, it) }
-        composable(Screen.miracelHome.route) { MiracleHomeDestination(mainActivity, navController)(this, it) }
-        composable(Screen.praisesHome.route) { SetUpNavgitionKt_SetUpNavigation_2_1_82(mainActivity, navController)(this, it) }
-        composable(Screen.praisesList.route) { SetUpNavgitionKt_SetUpNavigation_2_1_83(mainActivity, navController)(this, it) }
+        composable(Screen.miracleHome.route) { MiracleHomeDestination(mainActivity, navController)(this, it) }
+        composable(Screen.praisesHome.route) { PraisesHomeDestination(mainActivity, navController)(this, it) }
+        composable(Screen.praisesList.route) { PraisesListDestination(mainActivity, navController)(this, it) }
         composable(Screen.massReading.route) { MassReadingDestination(navController, mainActivity)(this, it) }
         composable(Screen.bibleFAQ.route) { BibleFAQDestination(mainActivity, navController)(this, it) }
         composable(Screen.library.route) { LibraryScreenDestination(mainActivity, navController)(this, it) }
         composable(Screen.bookView.route) { BookViewDestination(mainActivity, navController)(this, it) }
         composable(Screen.bookDetail.route) { BookDetailDestination(mainActivity, navController)(this, it) }
-        // B. Home
+        // Home
         composable("${Screen.home.route}/{counter}/{chap}/{bookname}/{versecount}") {
-            SetUpNavgitionKt_SetUpNavigation_2_1_8(mainActivity, navController)(this, it)
+            HomeDestination(mainActivity, navController)(this, it)
         }
         composable(Screen.search.route) { BibleSearch(mainActivity, navController) }
-        // J. Bible stories
+        // Bible stories
         composable(
             Screen.bibleStoryHome.route,
             content = BibleStoryHomeRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -73,49 +73,49 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         )
         composable(Screen.markasreadList.route + "/{index}") { MarkasreadListComposable(mainActivity, navController)(it) }
         composable(Screen.searchPage.route + "/{qid}/{index}") { SearchPageComposable(mainActivity, navController)(it) }
-        // N: nearby churches, Bible products, alarms
+        // Nearby churches, Bible products, alarms
         composable(Screen.FHomeScreen.route) { FHomeScreenComposable(mainActivity, navController)(it) }
         composable(Screen.description_page.route) { DescriptionPageComposable(mainActivity, navController)(it) }
         composable(Screen.nearbychurchDescriptionFromMyLib.route) { NearbychurchDescriptionComposable(mainActivity, navController)(it) }
-        composable(Screen.productHome.route) { SetUpNavgitionKt_SetUpNavigation_2_1_78(navController)(this, it) }
-        composable(Screen.productFavourite.route) { SetUpNavgitionKt_SetUpNavigation_2_1_79(navController)(this, it) }
-        composable(Screen.favouriteDetail.route) { SetUpNavgitionKt_SetUpNavigation_2_1_80(navController)(this, it) }
-        composable(Screen.productDetails.route) { SetUpNavgitionKt_SetUpNavigation_2_1_81(navController)(this, it) }
+        composable(Screen.productHome.route) { ProductHomeDestination(navController)(this, it) }
+        composable(Screen.productFavourite.route) { ProductFavouriteDestination(navController)(this, it) }
+        composable(Screen.favouriteDetail.route) { FavouriteDetailDestination(navController)(this, it) }
+        composable(Screen.productDetails.route) { ProductDetailsDestination(navController)(this, it) }
         composable(Screen.alarmHome.route) { AlarmHomeDestination(mainActivity, navController)(this, it) }
         composable(Screen.alarmEdit.route) { AlarmEditDestination(mainActivity, navController)(this, it) }
         composable(Screen.alarmTrigger.route, deepLinks = listOf(navDeepLink { uriPattern = ALARM_TRIGGER_URI })) {
             AlarmTriggerDestination(mainActivity, navController)(this, it)
         }
-        // H. Login and subscription
+        // Login and subscription
         composable(Screen.loginscreen.route) { LoginscreenComposable(mainActivity, navController)(it) }
         composable(Screen.subscription.route) { subScriptionScreen(mainActivity) }
-        // G. Menus, library and info pages
+        // Menus, library and info pages
         composable(Screen.menu.route, content = MenuScreenRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.hambarMenuScreen.route) { MenuScreenHomeComposable(navController, mainActivity)(it) }
         composable(Screen.mylib.route + "/{TabIndex}") { MyLibraryDestination(mainActivity, navController)(this, it) }
         composable(Screen.notificationScreen.route, content = NotificationRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-        composable(Screen.notificationHistory.route) { SetUpNavgitionKt_SetUpNavigation_2_1_84(mainActivity, navController)(this, it) }
+        composable(Screen.notificationHistory.route) { NotificationHistoryDestination(mainActivity, navController)(this, it) }
         composable(Screen.privacy.route, content = PrivacyScreenRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.settingMenuprivacyandterms.route) { SettingMenuPrivacyAndTermsContent(mainActivity, navController).Content(this, it) }
         composable(Screen.rateus.route, content = RateUsRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.talktosupport.route + "/{screentype}") { TalkToSupportContent(mainActivity, navController).Content(this, it) }
         composable(Screen.fundDonation.route) { FundDonationComposable(mainActivity, navController)(it) }
         composable(Screen.appActivity.route) { AppActivityComposable(mainActivity, navController)(it) }
-        // L. Videos, commentary, verse compare
+        // Videos, commentary, verse compare
         composable(Screen.chapterwiseVideos.route) { ChapterwiseVideos(mainActivity, navController) }
         composable(Screen.viewAllVideos.route + "/{videoList}") { ViewAllVideosDestination(mainActivity, navController)(this, it) }
         composable(Screen.videofav.route) { VideoFavDestination(mainActivity, navController)(this, it) }
         composable(Screen.commentview.route + "/{booknum}/{chapternum}/{versenum}") {
-            SetUpNavgitionKt_SetUpNavigation_2_1_87(mainActivity, navController)(this, it)
+            CommentViewDestination(mainActivity, navController)(this, it)
         }
         composable(Screen.versecompare.route, content = VersecompareRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-        // D. Fonts, theme and settings
+        // Fonts, theme and settings
         composable(Screen.fontDecorationScreen.route, content = FontDecorationRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.themeColorSelectScreen.route, content = ThemeColorSelectRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.themesixhomeScreen.route) { ThemeSixHomeScreenContent(mainActivity, navController).Content(this, it) }
         composable(Screen.resetScreen.route, content = ResetRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.newSettingScreen.route, content = NewSettingRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-        // E. Reading plans
+        // Reading plans
         composable(Screen.readingplanshome.route, content = ReadingPlansHomeScreenRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         composable(Screen.overAllreadingPlans.route) { OverAllReadingPlansScreen(mainActivity, navController).Content(this, it) }
         composable(Screen.plansbycategory.route) { PlansByCategoryScreen(mainActivity, navController).Content(this, it) }
@@ -123,7 +123,7 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable(Screen.readingplansearchScreen.route) { ReadingPlanSearchScreenContent(mainActivity, navController).Content(this, it) }
         composable(Screen.activePlanScreen.route) { @OptIn(ExperimentalMaterialApi::class) ActivePlanScreenContent(mainActivity, navController).Content(this, it) }
         composable(Screen.completedPlans.route) { CompletedPlansScreen(mainActivity, navController).Content(this, it) }
-        // K. Quotes, verse images, popular verses
+        // Quotes, verse images, popular verses
         composable(
             Screen.quotesImage.route + "/{indextext}/{booknum}/{chapternum}",
             content = QuotesImageScreenRoute(mainActivity, navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -144,7 +144,7 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
             Screen.fav.route + "/{index}",
             content = FavQuotesRoute(navController, mainActivity) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         )
-        composable(Screen.popularverseCategory.route) { SetUpNavgitionKt_SetUpNavigation_2_1_85(mainActivity, navController)(this, it) }
-        composable(Screen.popularverse.route + "/{category}/{categoryname}") { SetUpNavgitionKt_SetUpNavigation_2_1_86(mainActivity, navController)(this, it) }
+        composable(Screen.popularverseCategory.route) { PopularVerseCategoryDestination(mainActivity, navController)(this, it) }
+        composable(Screen.popularverse.route + "/{category}/{categoryname}") { PopularVerseDestination(mainActivity, navController)(this, it) }
     }
 }

@@ -12,14 +12,14 @@ import com.velrovan.kjvbible.view.bibleProduct.FavouriteDetail
  * handed at construction.
  */
 @OptIn(ExperimentalAnimationApi::class)
-class SetUpNavgitionKt_SetUpNavigation_2_1_80(private val navController: NavHostController) {
+class FavouriteDetailDestination(private val navController: NavHostController) {
 
     /**
      * Renders FavouriteDetail for this destination and passes it the same controller for any
      * further navigation.
      */
     @Composable
-    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         FavouriteDetail(navController)
     }
 }

@@ -12,14 +12,14 @@ import com.velrovan.kjvbible.view.bibleProduct.ProductHome
  * at construction.
  */
 @OptIn(ExperimentalAnimationApi::class)
-class SetUpNavgitionKt_SetUpNavigation_2_1_78(private val navController: NavHostController) {
+class ProductHomeDestination(private val navController: NavHostController) {
 
     /**
      * Renders ProductHome for this destination and passes it the same controller for any further
      * navigation.
      */
     @Composable
-    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         ProductHome(navController)
     }
 }

@@ -13,13 +13,13 @@ import com.velrovan.kjvbible.view.versecomment.commentview
  * stack entry.
  */
 @OptIn(ExperimentalAnimationApi::class)
-class SetUpNavgitionKt_SetUpNavigation_2_1_87(
+class CommentViewDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {
 
     @Composable
-    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Each number stays a string. If an argument is missing, toString turns it into the text
         // "null", and commentview gets that in its place.
         val booknum = it.arguments?.getString("booknum").toString()

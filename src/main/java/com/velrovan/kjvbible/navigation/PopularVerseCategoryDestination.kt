@@ -6,24 +6,24 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
-import com.velrovan.kjvbible.view.praises.Praises_homeScreen
+import com.velrovan.kjvbible.view.Popularverse.Popularverse_category
 
 /**
- * Route content for the praises home screen. The activity and navigation controller come in at
- * construction, one instance per destination.
+ * Route content for the popular verse categories. The activity and navigation controller come in
+ * at construction, one instance per destination.
  */
 @OptIn(ExperimentalAnimationApi::class)
-class SetUpNavgitionKt_SetUpNavigation_2_1_82(
+class PopularVerseCategoryDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {
 
     /**
-     * Passes both the activity and the controller straight to Praises_homeScreen, and reads no
+     * Passes both the activity and the controller straight to Popularverse_category, and reads no
      * arguments from the back stack entry.
      */
     @Composable
-    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
-        Praises_homeScreen(mainActivity, navController)
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        Popularverse_category(mainActivity, navController)
     }
 }

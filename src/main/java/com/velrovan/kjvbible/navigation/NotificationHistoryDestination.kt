@@ -6,24 +6,24 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
-import com.velrovan.kjvbible.view.Popularverse.Popularverse_category
+import com.velrovan.kjvbible.view.NotificationHistory
 
 /**
- * Route content for the popular verse categories. The activity and navigation controller come in
- * at construction, one instance per destination.
+ * Route content for the notification history. The activity and navigation controller come in at
+ * construction, one instance per destination.
  */
 @OptIn(ExperimentalAnimationApi::class)
-class SetUpNavgitionKt_SetUpNavigation_2_1_85(
+class NotificationHistoryDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {
 
     /**
-     * Passes both the activity and the controller straight to Popularverse_category, and reads no
+     * Passes both the activity and the controller straight to NotificationHistory, and reads no
      * arguments from the back stack entry.
      */
     @Composable
-    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
-        Popularverse_category(mainActivity, navController)
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
+        NotificationHistory(mainActivity, navController)
     }
 }

@@ -18,13 +18,13 @@ import com.velrovan.kjvbible.view.utils
  */
 @RequiresApi(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
 @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterial3Api::class)
-class SetUpNavgitionKt_SetUpNavigation_2_1_8(
+class HomeDestination(
     private val mainActivity: MainActivity,
     private val navController: NavHostController
 ) {
 
     @Composable
-    operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         // Marks home as the current screen for back handling before Home composes and reads the
         // shared state.
         utils.screenBackCondition = "HomeScreen"
