@@ -24,6 +24,6 @@ fun BannerAdView(mainActivity: MainActivity, adUnit: String) {
 }
 
 /** Interstitial ad stand-in: no ad shows, so the loading flag stays off. */
-fun intersitial(mainActivity: MainActivity, loadinDialogAds: MutableState<Boolean>) {
+fun interstitial(mainActivity: MainActivity, loadinDialogAds: MutableState<Boolean>) {
     loadinDialogAds.value = false
 }

@@ -25,7 +25,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    // C. Note sync: the verse popups send a signed-in user's notes to the server (no answer is awaited).
+    // Note sync: the verse popups send a signed-in user's notes to the server (no answer is awaited).
     private val syncScope = MainScope()
     private fun sync(call: suspend () -> Unit) { syncScope.launch { try { call() } catch (e: Exception) { e.printStackTrace() } } }
 

@@ -52,17 +52,17 @@ interface ApiInterface {
         @Field("otp") otp: String
     ): ApiResult
 
-    // L. Videos: every chapter video, each field Base64-encoded (commonUI.stringDecode reads them)
+    // Videos: every chapter video, each field Base64-encoded (commonUI.stringDecode reads them)
     @GET("chapterwise_videos")
     suspend fun chapterwiseVideos(): chapterwise_videos
-    // D. Fonts: the fonts the server offers for download.
+    // Fonts: the fonts the server offers for download.
     @FormUrlEncoded
     @POST("font_family")
     fun fontFamily(
         @Field("package_name") packageName: String,
         @Field("language_code") languageCode: String
     ): Call<fontFamilyApi>
-    // C. Verse actions: notes (type "3") and highlight colours (type "4") of a signed-in user.
+    // Verse actions: notes (type "3") and highlight colours (type "4") of a signed-in user.
     @FormUrlEncoded
     @POST("store_data")
     suspend fun storeData(
@@ -100,7 +100,7 @@ interface ApiInterface {
         @Field("verse") verse: String,
         @Field("user_id") userId: String
     ): ApiResult
-    // F. Calendar: a year's festivals, and one festival's newest content (no day and month).
+    // Calendar: a year's festivals, and one festival's newest content (no day and month).
     @FormUrlEncoded
     @POST("festivals")
     suspend fun festivals(@Field("year") year: Int): FestivalResult

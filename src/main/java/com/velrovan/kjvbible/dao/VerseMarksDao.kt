@@ -22,7 +22,7 @@ interface VerseMarksDao {
     @Query("SELECT color FROM VerseColorEntity WHERE book_num = :bookNum AND chapter_num = :chapterNum AND verse_num = :verseNum ORDER BY id DESC LIMIT 1")
     fun getColor(bookNum: Int, chapterNum: Int, verseNum: Int): String?
 
-    // C. Verse actions: notes, bookmarks and highlight colours written from the verse popups.
+    // Verse actions: notes, bookmarks and highlight colours written from the verse popups.
     @Insert
     fun insertNote(note: NoteEntity)
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
-import com.velrovan.kjvbible.view.home.AutoIntertialAdsLoader
+import com.velrovan.kjvbible.view.home.AutoInterstitialAdsLoader
 import com.velrovan.kjvbible.view.home.Home
 import com.velrovan.kjvbible.view.utils
 
@@ -42,6 +42,6 @@ class HomeDestination(
         Home(mainActivity, navController, counter, chap, bookname, versecount)
         // Comes after Home, so the ad loader composes alongside the screen each time this route is
         // shown.
-        AutoIntertialAdsLoader()
+        AutoInterstitialAdsLoader()
     }
 }

@@ -44,7 +44,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.api.ApiClient
 import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
-import com.velrovan.kjvbible.viewModel.local_festival_srotage_viewmodel
+import com.velrovan.kjvbible.viewModel.local_festival_storage_viewmodel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -91,7 +91,7 @@ fun calendarItemClick3(i: Int, calendar_note: calendar_note_viewModel, festival_
 fun calendarItem(
     i: Int, year: Int, daycount: Int, addClick: () -> Unit, festivalVisible: Boolean, monthcount: String,
     cal_value: List<Int>, currentdate: Date, currentdtae: Date,
-    festivalroomviewmodel: local_festival_srotage_viewmodel, showClick: () -> Unit, deleteClick: () -> Unit
+    festivalroomviewmodel: local_festival_storage_viewmodel, showClick: () -> Unit, deleteClick: () -> Unit
 ) {
     val hasNote = cal_value.contains(i + 1)
     val today = currentdate.time == currentdtae.time
@@ -232,7 +232,7 @@ private val festivalScope = MainScope()
  * the usual connection toast shows and nothing is stored, so the next visit asks again.
  */
 fun roomhandler(mainActivity: MainActivity, festivalYear: MutableState<Int>, calendar: Calendar, apiLoader: MutableState<Boolean>, from: String) {
-    val festivals = ViewModelProvider(mainActivity)[local_festival_srotage_viewmodel::class.java]
+    val festivals = ViewModelProvider(mainActivity)[local_festival_storage_viewmodel::class.java]
     val year = festivalYear.value
     if (festivals.count(year) > 0) {
         apiLoader.value = false
@@ -255,7 +255,7 @@ fun roomhandler(mainActivity: MainActivity, festivalYear: MutableState<Int>, cal
  * one, the festival is stored anew and the open popup (and the details) show the new text.
  */
 fun calendarContentUpdate(calendar_id: Int, version: Int, mainActivity: MainActivity) {
-    val festivals = ViewModelProvider(mainActivity)[local_festival_srotage_viewmodel::class.java]
+    val festivals = ViewModelProvider(mainActivity)[local_festival_storage_viewmodel::class.java]
     festivalScope.launch {
         val newest = try { ApiClient.api(mainActivity).festival(calendar_id).data?.firstOrNull() } catch (e: Exception) { null }
         if (newest == null || newest.version <= version) return@launch

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
-import com.velrovan.kjvbible.viewModel.local_festival_srotage_viewmodel
+import com.velrovan.kjvbible.viewModel.local_festival_storage_viewmodel
 import java.util.Date
 
 class GridItemContent(
@@ -13,7 +13,7 @@ class GridItemContent(
     val currentdtae: Date,
     val monthcount: String,
     val cal_value: List<Int>,
-    val festivalroomviewmodel: local_festival_srotage_viewmodel,
+    val festivalroomviewmodel: local_festival_storage_viewmodel,
     val calendar_note: calendar_note_viewModel,
 ) {
     @Composable

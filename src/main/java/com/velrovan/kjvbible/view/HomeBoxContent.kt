@@ -57,12 +57,12 @@ class HomeBoxContent(
         // Minutes are used as stored, with no fallback like the hour's.
         val minities_time: MutableState<Int> = remember {
             mutableStateOf(
-                utils.sharedHelper.getInt(mainActivity, utils.minities)
+                utils.sharedHelper.getInt(mainActivity, utils.minutes)
             )
         }
         val millis_time: MutableState<Long> = remember {
             mutableStateOf(
-                utils.sharedHelper.getLong(mainActivity, utils.aleramTime)
+                utils.sharedHelper.getLong(mainActivity, utils.alarmTime)
             )
         }
         // Remembered here so the drawer column keeps its scroll position across recompositions of

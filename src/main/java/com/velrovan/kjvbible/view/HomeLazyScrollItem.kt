@@ -27,7 +27,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.navigation.Screen.readingplansdesc
 import com.velrovan.kjvbible.view.utils.Companion.APPTHEME
 import com.velrovan.kjvbible.view.utils.Companion.booknum
-import com.velrovan.kjvbible.view.utils.Companion.libearyChapterNo
+import com.velrovan.kjvbible.view.utils.Companion.libraryChapterNo
 import com.velrovan.kjvbible.view.utils.Companion.readingplanScreenHandler
 import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
 import com.velrovan.kjvbible.viewModel.Note_viewModel
@@ -214,7 +214,7 @@ internal class HomeLazyScrollItem (
         // The size check comes first so that && stops before versevalue.element[i] can be read
         // past the end of the list. This branch wins over the other two when all three conditions
         // hold.
-        if (versevalue.element.size > i && libearyChapterNo == versevalue.element[i].chapter_num && startIndex.value == i ) {
+        if (versevalue.element.size > i && libraryChapterNo == versevalue.element[i].chapter_num && startIndex.value == i ) {
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier

@@ -81,7 +81,7 @@ class HomeReadingPlanAction(
                         )
                     ) Color.Green else Color.White
                 currentday = verseReader.element[indexvalue.value].day
-                val count2 = verseViewModel.element.getparticularChaperversecount(
+                val count2 = verseViewModel.element.getChapterVerses(
                     verseReader.element[indexvalue.value].booknum.toInt(),
                     verseReader.element[indexvalue.value].chapternum.toInt()
                 ).map { it.verse_num }
@@ -157,7 +157,7 @@ class HomeReadingPlanAction(
         // Show an interstitial on first use, then only once the configured interval has passed
         if (utils.sharedHelper.getLong(mainActivity, utils.AD_KEY) == 0L) {
             // A stored 0 means no interstitial has been recorded, so one is shown at once.
-            intersitial(mainActivity, loadinDialogAds.element)
+            interstitial(mainActivity, loadinDialogAds.element)
             // The stamp resets on each show, so the interval counts from the last ad.
             utils.sharedHelper.putLong(mainActivity, utils.AD_KEY, Calendar.getInstance().timeInMillis)
         } else {
@@ -167,7 +167,7 @@ class HomeReadingPlanAction(
             )
             // The threshold string resource must parse as an integer, or toInt throws.
             if (dur >= mainActivity.getString(R.string.Intertial).toInt()) {
-                intersitial(mainActivity, loadinDialogAds.element)
+                interstitial(mainActivity, loadinDialogAds.element)
                 utils.sharedHelper.putLong(mainActivity, utils.AD_KEY, Calendar.getInstance().timeInMillis)
             }
         }

@@ -69,7 +69,7 @@ internal class MarkAsReadAction(
             currentday = versereader.element[indexvalue.value].day
 
             val getversefrombookandchapter =  Ref.ObjectRef<java.util.ArrayList<Int>>()
-            getversefrombookandchapter.element = verModel.element.getparticularChaperversecount(
+            getversefrombookandchapter.element = verModel.element.getChapterVerses(
                 versereader.element[indexvalue.value].booknum.toInt(),
                 versereader.element[indexvalue.value].chapternum.toInt()
             ).map { it.verse_num }.toMutableList() as java.util.ArrayList<Int>
@@ -106,7 +106,7 @@ internal class MarkAsReadAction(
         // A stored time of 0 means no ad has been recorded yet, so one is shown at once and the
         // current time is saved.
         if (utils.sharedHelper.getLong(mainActivity,utils.AD_KEY)==0L){
-            intersitial(mainActivity,loadinDialogAds.element)
+            interstitial(mainActivity,loadinDialogAds.element)
             utils.sharedHelper.putLong(mainActivity,utils.AD_KEY,java.util.Calendar.getInstance().timeInMillis)
 
         }else{
@@ -114,7 +114,7 @@ internal class MarkAsReadAction(
             // After that, an ad is shown only when getDuration's result reaches the number in
             // R.string.Intertial.
             if (minutes>=mainActivity.getString(R.string.Intertial).toInt()) {
-                intersitial(mainActivity,loadinDialogAds.element)
+                interstitial(mainActivity,loadinDialogAds.element)
                 utils.sharedHelper.putLong(mainActivity,utils.AD_KEY,java.util.Calendar.getInstance().timeInMillis)
             }
         }

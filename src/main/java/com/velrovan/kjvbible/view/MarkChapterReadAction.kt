@@ -2,7 +2,7 @@ package com.velrovan.kjvbible.view
 
 import com.velrovan.kjvbible.Entity.roomEntity.MarkAsReadEntity
 import com.velrovan.kjvbible.view.utils.Companion.booknum
-import com.velrovan.kjvbible.view.utils.Companion.markUsReadPopupn
+import com.velrovan.kjvbible.view.utils.Companion.markAsReadPopup
 import com.velrovan.kjvbible.viewModel.mark_viewModel
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +14,7 @@ class MarkChapterReadAction(private val marker: Ref.ObjectRef<mark_viewModel>):(
     override fun invoke() {
         markusReadRefreshStop = 0
         adchanger.value = false
-        commonpopupvariable.value = markUsReadPopupn
+        commonpopupvariable.value = markAsReadPopup
 
         val marked = MarkAsReadEntity(0, booknum.value, chapernum.value)
         marker.element.insertnewmark(marked)

@@ -8,7 +8,7 @@ internal class MarkerToggleAction(
 ) : () -> Unit {
 	override fun invoke() {
 		adchanger.value = false
-		commonpopupvariable.value = utils.markUsUnReadPopupn
+		commonpopupvariable.value = utils.markAsUnreadPopup
 		marker.element.deleter(utils.booknum.value, chapernum.value)
 		markbutton = marker.element.finder(utils.booknum.value, chapernum.value)
 	}

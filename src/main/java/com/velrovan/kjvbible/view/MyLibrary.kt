@@ -47,8 +47,8 @@ fun myLibrary(mainActivity: MainActivity, navController: NavHostController, TabI
     val books = remember { db.bibleDao().getBooks() }
     var tab by rememberSaveable { mutableIntStateOf(TabIndex.toIntOrNull()?.takeIf { it in libraryTabs.indices } ?: 0) }
     fun open(book: Int, chapter: Int, verse: Int) {
-        // Home draws the verse at startIndex of chapter libearyChapterNo as the one opened from the library.
-        utils.libearyChapterNo = chapter
+        // Home draws the verse at startIndex of chapter libraryChapterNo as the one opened from the library.
+        utils.libraryChapterNo = chapter
         startIndex.value = verse
         navController.navigate("${Screen.home.route}/$book/$chapter/${books[book].title}/$verse")
     }

@@ -71,7 +71,7 @@ class NavigateVerseAction(
             // must parse as an integer.
             if (sharedHelper.getLong(mainActivity, AD_KEY) == 0L) {
 
-                intersitial(mainActivity, loadinDialogAds.element)
+                interstitial(mainActivity, loadinDialogAds.element)
 
                 sharedHelper.putLong(mainActivity, AD_KEY, Calendar.getInstance().timeInMillis)
 
@@ -81,7 +81,7 @@ class NavigateVerseAction(
                 )
                 >= mainActivity.getString(R.string.Intertial).toInt()
             ) {
-                intersitial(mainActivity, loadinDialogAds.element)
+                interstitial(mainActivity, loadinDialogAds.element)
 
                 sharedHelper.putLong(mainActivity, AD_KEY, Calendar.getInstance().timeInMillis)
 
@@ -117,7 +117,7 @@ class NavigateVerseAction(
 
             if (sharedHelper.getLong(mainActivity, AD_KEY) == 0L) {
 
-                intersitial(mainActivity, loadinDialogAds.element)
+                interstitial(mainActivity, loadinDialogAds.element)
 
                 sharedHelper.putLong(mainActivity, AD_KEY, Calendar.getInstance().timeInMillis)
 
@@ -127,7 +127,7 @@ class NavigateVerseAction(
                 )
                 >= mainActivity.getString(R.string.Intertial).toInt()
             ) {
-                intersitial(mainActivity, loadinDialogAds.element)
+                interstitial(mainActivity, loadinDialogAds.element)
 
                 sharedHelper.putLong(mainActivity, AD_KEY, Calendar.getInstance().timeInMillis)
 

@@ -197,7 +197,7 @@ Column(modifier =  Modifier
         nextScreenWebViewForFetivalLongDescription(mainActivity,commonTextColor)
 
     }
-    SamllBannerScreen(mainActivity)
+    SmallBannerScreen(mainActivity)
 }
 }
 @Composable

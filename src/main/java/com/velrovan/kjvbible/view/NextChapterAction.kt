@@ -53,7 +53,7 @@ internal class NextChapterAction(
 			verseIndex.value = 0
 			if (utils.sharedHelper.getLong(mainActivity, utils.AD_KEY) == 0L) {
 				// call your Ads Method here //
-				intersitial(mainActivity, loadinDialogAds.element)
+				interstitial(mainActivity, loadinDialogAds.element)
 
 				utils.sharedHelper.putLong(mainActivity, utils.AD_KEY, Calendar.getInstance().timeInMillis)
 
@@ -68,7 +68,7 @@ internal class NextChapterAction(
 
 
 				if (duration >= Integer.parseInt(mainActivity.getString(R.string.Intertial))) {
-					intersitial(mainActivity, loadinDialogAds.element)
+					interstitial(mainActivity, loadinDialogAds.element)
 
 					utils.sharedHelper.putLong(mainActivity, utils.AD_KEY, Calendar.getInstance().timeInMillis)
 
@@ -98,7 +98,7 @@ internal class NextChapterAction(
 			verseIndex.value = 0
 			if (utils.sharedHelper.getLong(mainActivity, utils.AD_KEY) == 0L) {
 				// call your Ads Method here //
-				intersitial(mainActivity, loadinDialogAds.element)
+				interstitial(mainActivity, loadinDialogAds.element)
 
 				utils.sharedHelper.putLong(mainActivity, utils.AD_KEY, Calendar.getInstance().timeInMillis)
 
@@ -112,7 +112,7 @@ internal class NextChapterAction(
 
 
 				if (duration >= Integer.parseInt(mainActivity.getString(R.string.Intertial))) {
-					intersitial(mainActivity, loadinDialogAds.element)
+					interstitial(mainActivity, loadinDialogAds.element)
 
 					utils.sharedHelper.putLong(mainActivity, utils.AD_KEY, Calendar.getInstance().timeInMillis)
 

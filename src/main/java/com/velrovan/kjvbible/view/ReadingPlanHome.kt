@@ -108,7 +108,7 @@ internal fun rememberHomePlanMode(
 }.also { plan ->
     LaunchedEffect(Unit) {
         val reading = plan.readings[indexvalue.value]
-        val verses = ArrayList(verModel.getparticularChaperversecount(reading.booknum.toInt(), reading.chapternum.toInt()).map { it.verse_num })
+        val verses = ArrayList(verModel.getChapterVerses(reading.booknum.toInt(), reading.chapternum.toInt()).map { it.verse_num })
         scrollToSplitVerse(ref(pagerStateforlazycolumn), ref(plan.readings), ref(verses), ref(reading.versenum.split("-")))
     }
 }

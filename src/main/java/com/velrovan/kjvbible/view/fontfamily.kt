@@ -47,7 +47,7 @@ import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.ui.theme.check_back
 import com.velrovan.kjvbible.ui.theme.shadow
-import com.velrovan.kjvbible.viewModel.Apiviewmodel_viewmodel.fontFamiyApiViewmodel
+import com.velrovan.kjvbible.viewModel.Apiviewmodel_viewmodel.fontFamilyApiViewmodel
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -497,7 +497,7 @@ fun fontFamilyApiCall(
 ) {
     // The package name sent to the API is a fixed string, not read from the context.
     val packgename = "com.velrovan.kjvbible"
-    val fontViewModel = ViewModelProvider(mainActivity).get(fontFamiyApiViewmodel::class.java)
+    val fontViewModel = ViewModelProvider(mainActivity).get(fontFamilyApiViewmodel::class.java)
     println("Applicationvalue $packgename ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
     val LanguageCode = utils.sharedHelper.getString(mainActivity, "LanguageCode")
     // Without a saved language code, no request is sent and the loader is simply cleared.

@@ -41,14 +41,14 @@ class utils {
 
         // The book being read (1-based) and the chapter shown from My Library.
         val booknum: MutableState<Int> = mutableStateOf(1)
-        var libearyChapterNo = -1
+        var libraryChapterNo = -1
 
         // Codes of the common popup (commonpopupvariable).
         const val closeCommonPopup = 0
         const val AddNotesPopup = 1
         const val noteUpdate = 2
-        const val markUsReadPopupn = 3
-        const val markUsUnReadPopupn = 4
+        const val markAsReadPopup = 3
+        const val markAsUnreadPopup = 4
         const val colorHighLighterRefresh = 5
 
         // Preference keys.
@@ -60,8 +60,8 @@ class utils {
         const val theme = "theme"
         const val dark = "dark"
         const val hour = "hour"
-        const val minities = "minutes"
-        const val aleramTime = "alarm_time"
+        const val minutes = "minutes"
+        const val alarmTime = "alarm_time"
         const val fontListKey = "font_list"
         const val fontListValueCheckBooleanKey = "font_list_saved"
 
@@ -105,18 +105,18 @@ class utils {
         fun isTabDevice(context: Context): Boolean =
             (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 
-        // I. Quizzes: preference keys of the pinned questions and the recent results.
+        // Quizzes: preference keys of the pinned questions and the recent results.
         const val quizPinnedKey = "quiz_pinned"
         const val quizRecentKey = "quiz_recent"
 
-        // J. Bible stories: the ids of the stories marked read, joined by commas.
+        // Bible stories: the ids of the stories marked read, joined by commas.
         const val bibleStoryReadKey = "bible_story_read"
 
-        // B. Home: the exit dialog's and the copied-verse popup's codes of commonpopupvariable.
+        // Home: the exit dialog's and the copied-verse popup's codes of commonpopupvariable.
         const val exitAppPopup = 6
         const val verseCopiedPopup = 7
 
-        // D. Fonts, theme and settings: preference keys of the reading font (name, letter spacing,
+        // Fonts, theme and settings: preference keys of the reading font (name, letter spacing,
         // line height; the text size is kept under "textsize"), and AsyncTask's shape over coroutines.
         const val fontFamilyKey = "fontfamily"
         const val fontSpacingKey = "letterspacing"
@@ -151,7 +151,7 @@ class utils {
         fun putString(context: Context, key: String, value: String) = prefs(context).edit().putString(key, value).apply()
         fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
         fun putBoolean(context: Context, key: String, value: Boolean) = prefs(context).edit().putBoolean(key, value).apply()
-        // D. Fonts: the server's font list, kept as JSON.
+        // Fonts: the server's font list, kept as JSON.
         fun setLists_fontFamily(list: ArrayList<Data>, context: Context, key: String) = putString(context, key, Gson().toJson(list))
         fun getList_fontFamily(context: Context, key: String): List<Data> =
             Gson().fromJson(getString(context, key).orEmpty().ifEmpty { "[]" }, Array<Data>::class.java).toList()

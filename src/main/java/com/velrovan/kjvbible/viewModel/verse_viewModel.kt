@@ -10,7 +10,7 @@ import com.velrovan.kjvbible.databases.BibleDatabase
 class verse_viewModel(application: Application) : AndroidViewModel(application) {
     private val dao = BibleDatabase.getInstance(application).bibleDao()
 
-    fun getparticularChaperversecount(bookNum: Int, chapterNum: Int): List<verse> = dao.getChapter(bookNum, chapterNum)
+    fun getChapterVerses(bookNum: Int, chapterNum: Int): List<verse> = dao.getChapter(bookNum, chapterNum)
     fun getEngverses(bookNum: Int, chapterNum: Int): List<eng_verse> = dao.getEngChapter(bookNum, chapterNum)
     fun getverse(bookNum: Int, chapterNum: Int, verseNum: Int): String = dao.getVerse(bookNum, chapterNum, verseNum) ?: ""
 }

@@ -57,7 +57,7 @@ class AlarmTest {
         assertEquals(hour to minute, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
         assertTrue(alarm.triggerAtTime > System.currentTimeMillis())
         assertEquals(ALARM_TRIGGER_URI, shadowOf(alarm.operation).savedIntent.dataString)
-        assertEquals(alarm.triggerAtTime, sharedHelper.getLong(rule.activity, utils.aleramTime))
+        assertEquals(alarm.triggerAtTime, sharedHelper.getLong(rule.activity, utils.alarmTime))
     }
 
     @Test

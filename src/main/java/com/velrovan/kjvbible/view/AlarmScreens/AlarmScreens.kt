@@ -66,8 +66,8 @@ fun cancelAlarm(context: Context, code: Int) = context.getSystemService(AlarmMan
 
 private fun setAlarm(context: Context, hour: Int, minute: Int) {
     sharedHelper.putInt(context, utils.hour, hour)
-    sharedHelper.putInt(context, utils.minities, minute)
-    sharedHelper.putLong(context, utils.aleramTime, scheduleAlarm(context, ALARM_CODE, hour, minute))
+    sharedHelper.putInt(context, utils.minutes, minute)
+    sharedHelper.putLong(context, utils.alarmTime, scheduleAlarm(context, ALARM_CODE, hour, minute))
 }
 
 /** The hour and minute typed, or null when they are no time of day. */
@@ -88,19 +88,19 @@ internal fun TimeFields(hour: MutableState<String>, minute: MutableState<String>
 
 @Composable
 fun AlarmHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
-    var at by remember { mutableLongStateOf(sharedHelper.getLong(mainActivity, utils.aleramTime)) }
+    var at by remember { mutableLongStateOf(sharedHelper.getLong(mainActivity, utils.alarmTime)) }
     Column(Modifier.fillMaxSize()) {
         ChurchTopBar("Alarm") { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(
                 if (at == 0L) "No alarm set"
-                else "Alarm at %02d:%02d".format(sharedHelper.getInt(mainActivity, utils.hour), sharedHelper.getInt(mainActivity, utils.minities)),
+                else "Alarm at %02d:%02d".format(sharedHelper.getInt(mainActivity, utils.hour), sharedHelper.getInt(mainActivity, utils.minutes)),
                 fontSize = utils.text_size_18.nonScaledSp
             )
             Button(onClick = { navController.navigate(Screen.alarmEdit.route) }) { Text(if (at == 0L) "Set alarm" else "Edit alarm") }
             if (at != 0L) Button(onClick = {
                 cancelAlarm(mainActivity, ALARM_CODE)
-                sharedHelper.putLong(mainActivity, utils.aleramTime, 0L)
+                sharedHelper.putLong(mainActivity, utils.alarmTime, 0L)
                 at = 0L
             }) { Text("Delete alarm") }
         }
@@ -109,9 +109,9 @@ fun AlarmHomeScreen(mainActivity: MainActivity, navController: NavHostController
 
 @Composable
 fun AlarmEditScreen(mainActivity: MainActivity, navController: NavHostController) {
-    val isSet = sharedHelper.getLong(mainActivity, utils.aleramTime) != 0L
+    val isSet = sharedHelper.getLong(mainActivity, utils.alarmTime) != 0L
     val hour = remember { mutableStateOf(if (isSet) sharedHelper.getInt(mainActivity, utils.hour).toString() else "") }
-    val minute = remember { mutableStateOf(if (isSet) "%02d".format(sharedHelper.getInt(mainActivity, utils.minities)) else "") }
+    val minute = remember { mutableStateOf(if (isSet) "%02d".format(sharedHelper.getInt(mainActivity, utils.minutes)) else "") }
     Column(Modifier.fillMaxSize()) {
         ChurchTopBar(if (isSet) "Edit alarm" else "Set alarm") { navController.popBackStack() }
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -143,8 +143,8 @@ fun AlarmTriggerScreen(mainActivity: MainActivity, navController: NavHostControl
         }.getOrNull()
         alarmMusic.value = if (player != null) BackgroundMusicState.Play else BackgroundMusicState.Pause
         // Each alarm and reminder rings daily: set them again for their next time as soon as one rings.
-        if (sharedHelper.getLong(mainActivity, utils.aleramTime) != 0L) {
-            setAlarm(mainActivity, sharedHelper.getInt(mainActivity, utils.hour), sharedHelper.getInt(mainActivity, utils.minities))
+        if (sharedHelper.getLong(mainActivity, utils.alarmTime) != 0L) {
+            setAlarm(mainActivity, sharedHelper.getInt(mainActivity, utils.hour), sharedHelper.getInt(mainActivity, utils.minutes))
         }
         BibleDatabase.getInstance(mainActivity).nearbyDao().allReminders()
             .forEach { scheduleAlarm(mainActivity, REMINDER_CODE + it.id, it.hour, it.minute) }

@@ -48,7 +48,7 @@ import com.velrovan.kjvbible.view.darkmode
 import com.velrovan.kjvbible.view.theme
 import com.velrovan.kjvbible.view.readingplans.gridItems
 import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
-import com.velrovan.kjvbible.viewModel.local_festival_srotage_viewmodel
+import com.velrovan.kjvbible.viewModel.local_festival_storage_viewmodel
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -79,7 +79,7 @@ private fun calendarContent(mainActivity: MainActivity, navController: NavHostCo
     val calendarNote = remember {
         Ref.ObjectRef<calendar_note_viewModel>().apply { element = ViewModelProvider(mainActivity)[calendar_note_viewModel::class.java] }
     }
-    val festivalVm = remember { ViewModelProvider(mainActivity)[local_festival_srotage_viewmodel::class.java] }
+    val festivalVm = remember { ViewModelProvider(mainActivity)[local_festival_storage_viewmodel::class.java] }
     val selectedTab = remember { mutableStateOf(0) }
     val currentDate = remember { Ref.ObjectRef<Date>().apply { element = formatter12.parse(formatter12.format(Date()))!! } }
     if (!calenderAppinfocall) {

@@ -148,7 +148,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
 
     val booknum = utils.booknum.value
     val chapter = chapernum.value
-    val verses = remember(booknum, chapter) { verModel.getparticularChaperversecount(booknum, chapter) }
+    val verses = remember(booknum, chapter) { verModel.getChapterVerses(booknum, chapter) }
     val secondVerses = remember(booknum, chapter) { verModel.getEngverses(booknum, chapter) }
     val title = remember(booknum) { vm.getBookname(booknum) }
     val versevalue = ref(verses)

@@ -159,10 +159,10 @@ internal fun BoxScope.VersePopups(
             }
         }
         utils.noteUpdate -> Dialog(onDismissRequest = CloseCommonPopupClick) { AlertDialogContent(mainActivity, statuebarColor) }
-        utils.markUsReadPopupn, utils.markUsUnReadPopupn -> Dialog(onDismissRequest = CloseCommonPopupClick) {
+        utils.markAsReadPopup, utils.markAsUnreadPopup -> Dialog(onDismissRequest = CloseCommonPopupClick) {
             Card {
                 Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    val read = commonpopupvariable.value == utils.markUsReadPopupn
+                    val read = commonpopupvariable.value == utils.markAsReadPopup
                     Text(mainActivity.getString(if (read) R.string.chapter_marked_read else R.string.chapter_marked_unread))
                     val lastChapter = (readName.firstOrNull { it.book_num == utils.booknum.value }?.chapter_count ?: 1) - 1
                     if (read && chapernum.value < lastChapter) {

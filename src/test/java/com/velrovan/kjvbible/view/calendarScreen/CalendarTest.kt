@@ -24,7 +24,7 @@ import com.velrovan.kjvbible.StubServerRule
 import com.velrovan.kjvbible.view.SampleCalendarAlertDismiss
 import com.velrovan.kjvbible.view.month
 import com.velrovan.kjvbible.viewModel.calendar_note_viewModel
-import com.velrovan.kjvbible.viewModel.local_festival_srotage_viewmodel
+import com.velrovan.kjvbible.viewModel.local_festival_storage_viewmodel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -113,7 +113,7 @@ class CalendarTest {
             ShadowLooper.idleMainLooper()
             rule.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty()
         }
-        val festivals = ViewModelProvider(rule.activity)[local_festival_srotage_viewmodel::class.java]
+        val festivals = ViewModelProvider(rule.activity)[local_festival_storage_viewmodel::class.java]
         assertEquals(text, festivals.getFestivals("11", 2027).single { it.calendar_id == 22 }.festivel_description)
     }
 

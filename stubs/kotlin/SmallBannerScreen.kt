@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 import com.velrovan.kjvbible.MainActivity
 
 @Composable
-fun SamllBannerScreen(mainActivity: MainActivity) {}
+fun SmallBannerScreen(mainActivity: MainActivity) {}

@@ -7,7 +7,7 @@ import com.velrovan.kjvbible.api.ApiClient
 import retrofit2.Call
 
 /** The font list request of the server. */
-class fontFamiyApiViewmodel(application: Application) : AndroidViewModel(application) {
+class fontFamilyApiViewmodel(application: Application) : AndroidViewModel(application) {
     fun fontfamilyApiViewmodel(packageName: String, languageCode: String): Call<fontFamilyApi> =
         ApiClient.api(getApplication()).fontFamily(packageName, languageCode)
 }

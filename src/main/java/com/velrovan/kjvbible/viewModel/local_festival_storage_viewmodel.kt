@@ -7,7 +7,7 @@ import com.velrovan.kjvbible.Entity.roomEntity.newFestivalStorageClass
 import com.velrovan.kjvbible.databases.BibleDatabase
 
 /** The festivals kept in Room, a year at a time; month is "1" to "12". */
-class local_festival_srotage_viewmodel(application: Application) : AndroidViewModel(application) {
+class local_festival_storage_viewmodel(application: Application) : AndroidViewModel(application) {
     private val dao = BibleDatabase.getInstance(application).calendarDao()
 
     /** Counts the changes, so that a screen reading it reads the festivals again after each one. */

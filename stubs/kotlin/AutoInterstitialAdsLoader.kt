@@ -4,5 +4,5 @@ package com.velrovan.kjvbible.view.home
 import androidx.compose.runtime.Composable
 
 @Composable
-fun AutoIntertialAdsLoader() {
+fun AutoInterstitialAdsLoader() {
 }
