@@ -7,9 +7,9 @@ internal object ComposableSingletonsDailyVerse {
     /**
      * Keys must stay distinct within this object. false turns off tracking for these lambdas.
      */
-    internal val lambda1 = composableLambdaInstance(1972898951, false, ::DailyVerseLambda1)
-    internal val lambda2 = composableLambdaInstance(1258912817, false, ::DailyVerseLambda2)
-    internal val lambda3 = composableLambdaInstance(-2102125099, false, ::DailyVerseLambda3)
-    internal val lambda4 = composableLambdaInstance(1310364433, false, ::DailyVerseLambda4)
-    internal val lambda5 = composableLambdaInstance(1186940397, false, ::DailyVerseLambda5)
+    internal val dismissLabel = composableLambdaInstance(1972898951, false, ::DailyVerseDismissLabel)
+    internal val background = composableLambdaInstance(1258912817, false, ::DailyVerseBackground)
+    internal val emptySlot = composableLambdaInstance(-2102125099, false, ::DailyVerseEmptySlot)
+    internal val secondBackground = composableLambdaInstance(1310364433, false, ::DailyVerseSecondBackground)
+    internal val secondEmptySlot = composableLambdaInstance(1186940397, false, ::DailyVerseSecondEmptySlot)
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun BibleListScreenLambda3() {
-    // A Spacer has no size of its own, so 4dp of padding on every side makes an 8dp by 8dp gap.
+internal fun BibleListScreenSecondSpacer() {
+    // Same 8dp gap as BibleListScreenSpacer. Change both together to keep the spacing even.
     Spacer(modifier = Modifier.padding(4.dp))
 }

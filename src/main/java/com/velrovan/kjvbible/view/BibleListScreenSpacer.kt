@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun BibleListScreenLambda5() {
-    // Same 8dp gap as BibleListScreenLambda3. Change both together to keep the spacing even.
+internal fun BibleListScreenSpacer() {
+    // A Spacer has no size of its own, so 4dp of padding on every side makes an 8dp by 8dp gap.
     Spacer(modifier = Modifier.padding(4.dp))
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun LazyItemScope.BibleListScreenLambda4() {
+internal fun LazyItemScope.BibleListScreenItemSpacer() {
     // 5dp on each side gives a 10dp gap between list items. The LazyItemScope receiver is not
     // used.
     Spacer(modifier = Modifier.padding(5.dp))

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Composable
-internal fun RowScope.BibleListScreenLambda6() {
+internal fun RowScope.BibleListScreenAllLanguagesLabel() {
     // White text assumes the row that hosts this label has a dark background.
     Text(text = "All Languages", color = Color.White)
 }

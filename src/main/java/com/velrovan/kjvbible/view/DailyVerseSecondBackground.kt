@@ -8,9 +8,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
 @Composable
-internal fun DailyVerseLambda2() {
-    // random() throws if verseBackground is empty, and may pick a different image each time this
-    // recomposes.
+internal fun DailyVerseSecondBackground() {
+    // Same as DailyVerseBackground. Change both together, or the two backgrounds will differ.
     Image(
         painter = painterResource(utils.verseBackground.random()), contentDescription = null,
         modifier = Modifier.fillMaxSize(),

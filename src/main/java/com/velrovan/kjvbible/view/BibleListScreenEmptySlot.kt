@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Draws nothing, so passing it fills a composable slot with no UI.
  */
 @Composable
-internal fun BibleListScreenLambda7() {
+internal fun BibleListScreenEmptySlot() {
 }

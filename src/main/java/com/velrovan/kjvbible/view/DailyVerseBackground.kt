@@ -8,8 +8,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
 @Composable
-internal fun DailyVerseLambda4() {
-    // Same as DailyVerseLambda2. Change both together, or the two backgrounds will differ.
+internal fun DailyVerseBackground() {
+    // random() throws if verseBackground is empty, and may pick a different image each time this
+    // recomposes.
     Image(
         painter = painterResource(utils.verseBackground.random()), contentDescription = null,
         modifier = Modifier.fillMaxSize(),

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.velrovan.kjvbible.getNonScaledSp
 
 @Composable
-internal fun RowScope.DailyVerseLambda1() {
+internal fun RowScope.DailyVerseDismissLabel() {
     // Bold white text assumes a dark container behind it.
     Text(
         text = "Dismiss", color = Color.White, fontSize = utils.textcontent.getNonScaledSp(),
