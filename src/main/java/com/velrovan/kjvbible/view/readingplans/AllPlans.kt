@@ -29,9 +29,9 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
     val plans = remember { details.getPlans() }
     val singletons = `ComposableSingletons$OverAllreadingPlansKt`
     Column(Modifier.fillMaxSize()) {
-        PlansTopBar(stringResource(R.string.all_plans), PopBackStackAction(navController), singletons.lambda_1)
+        PlansTopBar(stringResource(R.string.all_plans), PopBackStackAction(navController), singletons.backArrow)
         LazyColumn(Modifier.fillMaxSize()) {
-            item { singletons.lambda_2(this, currentComposer, 0) }
+            item { singletons.topSpacer(this, currentComposer, 0) }
             for (category in categories) {
                 item { Text(category.categoryTitle, Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(18)) }
                 items(plans.filter { it.categoryId == category.categoryId }) { plan ->
@@ -39,9 +39,9 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
                         openPlan(navController, plan.planId)
                     }
                 }
-                item { singletons.lambda_4(this, currentComposer, 0) }
+                item { singletons.categorySpacer(this, currentComposer, 0) }
             }
-            item { singletons.lambda_3(this, currentComposer, 0) }
+            item { singletons.endSpacer(this, currentComposer, 0) }
         }
     }
 }

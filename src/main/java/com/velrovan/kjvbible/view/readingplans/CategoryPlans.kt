@@ -24,14 +24,14 @@ fun plansbycategory(mainActivity: MainActivity, navController: NavHostController
     val plans = remember(categoryId) { details.getPlansOfCategory(categoryId) }
     val singletons = `ComposableSingletons$PlansbycategoryKt`
     Column(Modifier.fillMaxSize()) {
-        PlansTopBar(category.categoryTitle, PopBackStackAction(navController), singletons.lambda_1)
+        PlansTopBar(category.categoryTitle, PopBackStackAction(navController), singletons.backArrow)
         LazyColumn(Modifier.fillMaxSize()) {
             items(plans) { plan ->
                 PlanCard(plan.planName, stringResource(R.string.days_count, plan.planDaysCount), parseColor(category.categoryColor)) {
                     openPlan(navController, plan.planId)
                 }
             }
-            item { singletons.lambda_2(this, currentComposer, 0) }
+            item { singletons.endSpacer(this, currentComposer, 0) }
         }
     }
 }

@@ -29,19 +29,19 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
     val plans = remember { status.getCompletedPlans() }
     val singletons = `ComposableSingletons$CompletedPlansKt`
     Column(Modifier.fillMaxSize()) {
-        PlansTopBar(stringResource(R.string.completed_plans), PopBackStackAction(navController), singletons.lambda_1)
+        PlansTopBar(stringResource(R.string.completed_plans), PopBackStackAction(navController), singletons.backArrow)
         if (plans.isEmpty()) {
-            (singletons.lambda_2 as @Composable () -> Unit)()
+            (singletons.emptySpacer as @Composable () -> Unit)()
             Text(stringResource(R.string.no_completed_plans), Modifier.padding(12.dp))
         }
         LazyColumn(Modifier.fillMaxSize()) {
             items(plans) { plan ->
-                (singletons.lambda_4 as @Composable () -> Unit)()
+                (singletons.itemSpacer as @Composable () -> Unit)()
                 PlanCard(plan.planName, DateFormat.getDateInstance().format(Date(plan.timestamp)), parseColor(theme.value)) {
                     openPlan(navController, plan.planId)
                 }
             }
-            item { singletons.lambda_3(this, currentComposer, 0) }
+            item { singletons.endSpacer(this, currentComposer, 0) }
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * traceEventStart key.
  */
 internal object `ComposableSingletons$PlansbycategoryKt` {
-    var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(92898852, false, PlansbycategoryLambda1) as Function2<Composer, Int, Unit>
+    var backArrow: Function2<Composer, Int, Unit> = composableLambdaInstance(92898852, false, PlansbycategoryBackArrow) as Function2<Composer, Int, Unit>
 
-    var lambda_2: Function3<LazyItemScope, Composer, Int, Unit> = composableSingleton(composableLambdaInstance(-26481556, false, PlansbycategoryLambda2))
+    var endSpacer: Function3<LazyItemScope, Composer, Int, Unit> = composableSingleton(composableLambdaInstance(-26481556, false, PlansbycategoryEndSpacer))
 }

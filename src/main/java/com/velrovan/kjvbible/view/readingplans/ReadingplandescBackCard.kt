@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-internal object ReadingplandescLambda2: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
+internal object ReadingplandescBackCard: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
     override fun invoke(composer: Composer?, changed: Int?) {
         // Skips only when changed reports no change and the composer allows skipping. A null
         // argument throws at the !!.
@@ -22,9 +22,9 @@ internal object ReadingplandescLambda2: Lambda<Unit>(2),Function2<Composer?, Int
                 traceEventStart(407209288, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$ReadingplandescKt.lambda-2.<anonymous> (readingplandesc.kt:474)")
             }
             // RoundedCornerShape(50) rounds each corner by 50 percent, so a square card renders as
-            // a circle. The content is read from lambda_1 each time this runs.
+            // a circle. The content is read from backArrow each time this runs.
             val content: @Composable () -> Unit = {
-                Card(shape = RoundedCornerShape(50), backgroundColor = Color.Black, content = `ComposableSingletons$ReadingplandescKt`.lambda_1 as @Composable () -> Unit)
+                Card(shape = RoundedCornerShape(50), backgroundColor = Color.Black, content = `ComposableSingletons$ReadingplandescKt`.backArrow as @Composable () -> Unit)
             }
             (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {

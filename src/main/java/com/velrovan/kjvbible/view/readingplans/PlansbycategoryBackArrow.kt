@@ -15,17 +15,17 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.kjvbible.view.utils
 import kotlin.jvm.internal.Lambda
 
-internal object CompletedPlansLambda1: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
+internal object PlansbycategoryBackArrow: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
     override fun invoke(composer: Composer?, changed: Int?) {
         // Skips only when changed reports no change and the composer allows skipping. changed!!
         // and composer!! throw if either is null.
-        if((changed!! and 0xb) == 2 && composer!!.skipping) {
+        if((changed!! and 0xb)==2 && composer!!.skipping) {
             composer!!.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // This key matches lambda_1 in `ComposableSingletons$CompletedPlansKt`, so traces
+                // This key matches backArrow in `ComposableSingletons$PlansbycategoryKt`, so traces
                 // line up with that instance.
-                traceEventStart(-760342092, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$CompletedPlansKt.lambda-1.<anonymous> (completedPlans.kt:1)")
+                traceEventStart(92898852, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$PlansbycategoryKt.lambda-1.<anonymous> (plansbycategory.kt:143)")
             }
             val content: @Composable () -> Unit = { Icon(Icons.Default.KeyboardArrowLeft, "", Modifier.size(utils.iconfortopbar.dp), Color.White) }
             (content as (Composer, Int) -> Unit)(composer!!, 0)

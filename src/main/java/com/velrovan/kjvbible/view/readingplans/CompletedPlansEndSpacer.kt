@@ -12,16 +12,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-internal object OverAllreadingPlansLambda3: Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int?,Unit>  {
+internal object CompletedPlansEndSpacer: Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int?,Unit>  {
     override fun invoke(item: LazyItemScope, composer: Composer?, changed: Int?) {
-        // The 0x51 mask and target 16 differ from the two-argument lambdas because the
-        // LazyItemScope argument takes a slot in changed.
+        // The mask 0x51 and target 16 differ from the two-argument lambdas because the
+        // LazyItemScope argument also takes a slot in changed.
         if((changed!! and 0x51)==16 && composer!!.skipping){
             composer!!.skipToGroupEnd()
 
         }else{
             if (isTraceInProgress()) {
-                traceEventStart(-992102385, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$OverAllreadingPlansKt.lambda-3.<anonymous> (overAllreadingPlans.kt:385)")
+                traceEventStart(1296309735, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$CompletedPlansKt.lambda-3.<anonymous> (completedPlans.kt:1)")
             }
             // 15.dp on each side of an empty Spacer gives a 30.dp by 30.dp gap.
             val content: @Composable () -> Unit = { Spacer(Modifier.padding(15.dp)) }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-internal object CompletedPlansLambda4: Lambda<Unit>(2), Function2<Composer?, Int?, Unit>  {
+internal object CompletedPlansItemSpacer: Lambda<Unit>(2), Function2<Composer?, Int?, Unit>  {
     override fun invoke(composer: Composer?, changed: Int?) {
         // Skips only when changed reports no change and the composer allows skipping. A null
         // argument throws at the !!.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.kjvbible.view.utils
 import kotlin.jvm.internal.Lambda
 
-internal object ReadingplandescLambda1: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
+internal object ReadingplandescBackArrow: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
     override fun invoke(composer: Composer?, changed: Int?) {
         // Skips only when changed reports no change and the composer allows skipping. changed!!
         // and composer!! throw if either is null.

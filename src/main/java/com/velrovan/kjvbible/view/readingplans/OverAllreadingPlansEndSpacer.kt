@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-internal object OverAllreadingPlansLambda4: Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int?,Unit>  {
+internal object OverAllreadingPlansEndSpacer: Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int?,Unit>  {
     override fun invoke(item: LazyItemScope, composer: Composer?, changed: Int?) {
         // The 0x51 mask and target 16 differ from the two-argument lambdas because the
         // LazyItemScope argument takes a slot in changed.
@@ -21,11 +21,10 @@ internal object OverAllreadingPlansLambda4: Lambda<Unit>(3), Function3<LazyItemS
 
         }else{
             if (isTraceInProgress()) {
-                traceEventStart(-543193731, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$OverAllreadingPlansKt.lambda-4.<anonymous> (overAllreadingPlans.kt:401)")
+                traceEventStart(-992102385, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$OverAllreadingPlansKt.lambda-3.<anonymous> (overAllreadingPlans.kt:385)")
             }
-            // 6.dp on each side of an empty Spacer gives a 12.dp by 12.dp gap, smaller than the
-            // 15.dp spacers.
-            val content: @Composable () -> Unit = { Spacer(Modifier.padding(6.dp)) }
+            // 15.dp on each side of an empty Spacer gives a 30.dp by 30.dp gap.
+            val content: @Composable () -> Unit = { Spacer(Modifier.padding(15.dp)) }
             (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -15,21 +15,21 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.kjvbible.view.utils
 import kotlin.jvm.internal.Lambda
 
-internal object PlansbycategoryLambda1: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
+internal object OverAllreadingPlansBackArrow: Lambda<Unit>(2),Function2<Composer?, Int?, Unit>  {
     override fun invoke(composer: Composer?, changed: Int?) {
         // Skips only when changed reports no change and the composer allows skipping. changed!!
         // and composer!! throw if either is null.
-        if((changed!! and 0xb)==2 && composer!!.skipping) {
+        if((changed!! and 0xb)==2 && composer!!.skipping){
             composer!!.skipToGroupEnd()
-        } else {
+        }else{
             if (isTraceInProgress()) {
-                // This key matches lambda_1 in `ComposableSingletons$PlansbycategoryKt`, so traces
-                // line up with that instance.
-                traceEventStart(92898852, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$PlansbycategoryKt.lambda-1.<anonymous> (plansbycategory.kt:143)")
+                // This key matches backArrow in `ComposableSingletons$OverAllreadingPlansKt`, so
+                // traces line up with that instance.
+                traceEventStart(1711376972, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$OverAllreadingPlansKt.lambda-1.<anonymous> (overAllreadingPlans.kt:118)")
             }
-            val content: @Composable () -> Unit = { Icon(Icons.Default.KeyboardArrowLeft, "", Modifier.size(utils.iconfortopbar.dp), Color.White) }
+            val content: @Composable () -> Unit = { Icon(Icons.Default.KeyboardArrowLeft,"", Modifier.size(utils.iconfortopbar.dp), Color.White) }
             (content as (Composer, Int) -> Unit)(composer!!, 0)
-            if (isTraceInProgress()) {
+            if(isTraceInProgress()){
                 traceEventEnd()
             }
         }

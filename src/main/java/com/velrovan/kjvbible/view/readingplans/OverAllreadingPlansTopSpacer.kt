@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-internal object PlansbycategoryLambda2: Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int?,Unit>  {
+internal object OverAllreadingPlansTopSpacer: Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int?,Unit>  {
     override fun invoke(item: LazyItemScope, composer: Composer?, changed: Int?) {
         // The 0x51 mask and target 16 differ from the two-argument lambdas because the
         // LazyItemScope argument takes a slot in changed.
@@ -21,7 +21,7 @@ internal object PlansbycategoryLambda2: Lambda<Unit>(3), Function3<LazyItemScope
 
         }else{
             if (isTraceInProgress()) {
-                traceEventStart(-26481556, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$PlansbycategoryKt.lambda-2.<anonymous> (plansbycategory.kt:466)")
+                traceEventStart(219270054, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$OverAllreadingPlansKt.lambda-2.<anonymous> (overAllreadingPlans.kt:200)")
             }
             // 15.dp on each side of an empty Spacer gives a 30.dp by 30.dp gap.
             val content: @Composable () -> Unit = { Spacer(Modifier.padding(15.dp)) }

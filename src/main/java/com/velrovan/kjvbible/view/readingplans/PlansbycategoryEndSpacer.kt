@@ -2,6 +2,7 @@ package com.velrovan.kjvbible.view.readingplans
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -11,18 +12,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-internal object CompletedPlansLambda2: Lambda<Unit>(2), Function2<Composer?, Int?, Unit>  {
-    override fun invoke(composer: Composer?, changed: Int?) {
-        // Skips only when changed reports no change and the composer allows skipping. A null
-        // argument throws at the !!.
-        if((changed!! and 0xb)==2 && composer!!.skipping){
+internal object PlansbycategoryEndSpacer: Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int?,Unit>  {
+    override fun invoke(item: LazyItemScope, composer: Composer?, changed: Int?) {
+        // The 0x51 mask and target 16 differ from the two-argument lambdas because the
+        // LazyItemScope argument takes a slot in changed.
+        if((changed!! and 0x51)==16 && composer!!.skipping){
             composer!!.skipToGroupEnd()
 
         }else{
             if (isTraceInProgress()) {
-                traceEventStart(431953053, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$CompletedPlansKt.lambda-2.<anonymous> (completedPlans.kt:1)")
+                traceEventStart(-26481556, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$PlansbycategoryKt.lambda-2.<anonymous> (plansbycategory.kt:466)")
             }
-            // An empty Spacer with 15.dp padding on every side takes 30.dp by 30.dp.
+            // 15.dp on each side of an empty Spacer gives a 30.dp by 30.dp gap.
             val content: @Composable () -> Unit = { Spacer(Modifier.padding(15.dp)) }
             (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {
