@@ -13,20 +13,20 @@ import com.velrovan.kjvbible.view.utils
  * instance rather than building a new one.
  */
 object `ComposableSingletons$Laws_viewKt` {
-    internal lateinit var lambda_1: @Composable LazyItemScope.() -> Unit
+    internal lateinit var bottomSpacer: @Composable LazyItemScope.() -> Unit
 
     init {
         // A blank lazy-list item whose height is utils.size100to150 in Dp.
-        lambda_1 = {
+        bottomSpacer = {
             Spacer(Modifier.height(Dp(utils.size100to150)))
         }
     }
 
-    internal lateinit var lambda_2: @Composable LazyItemScope.() -> Unit
+    internal lateinit var tabletBottomSpacer: @Composable LazyItemScope.() -> Unit
 
     init {
-        // Same blank item as lambda_1, with its height taken from utils.size250to300.
-        lambda_2 = {
+        // Same blank item as bottomSpacer, with its height taken from utils.size250to300.
+        tabletBottomSpacer = {
             Spacer(Modifier.height(Dp(utils.size250to300)))
         }
     }

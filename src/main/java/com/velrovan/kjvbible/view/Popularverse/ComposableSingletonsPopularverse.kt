@@ -17,13 +17,13 @@ import com.velrovan.kjvbible.view.utils
  * composed, so it follows the current resource configuration.
  */
 object `ComposableSingletons$PopularverseKt` {
-    internal lateinit var lambda_1: @Composable RowScope.() -> Unit
+    internal lateinit var readLabel: @Composable RowScope.() -> Unit
 
     init {
         // Colors are ARGB longs, and the leading FF keeps each label fully opaque. The read, save
         // and share labels differ only in their string and color. All three use R.font.regular at
         // utils.size15.
-        lambda_1 = {
+        readLabel = {
             val string: String = stringResource(R.string.label_read)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size15: TextUnit = getNonScaledSp(utils.size15)
@@ -36,10 +36,10 @@ object `ComposableSingletons$PopularverseKt` {
         }
     }
 
-    internal lateinit var lambda_2: @Composable RowScope.() -> Unit
+    internal lateinit var saveLabel: @Composable RowScope.() -> Unit
 
     init {
-        lambda_2 = {
+        saveLabel = {
             val string: String = stringResource(R.string.save)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size15: TextUnit = getNonScaledSp(utils.size15)
@@ -52,10 +52,10 @@ object `ComposableSingletons$PopularverseKt` {
         }
     }
 
-    internal lateinit var lambda_3: @Composable RowScope.() -> Unit
+    internal lateinit var shareLabel: @Composable RowScope.() -> Unit
 
     init {
-        lambda_3 = {
+        shareLabel = {
             val string: String = stringResource(R.string.label_share)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size15: TextUnit = getNonScaledSp(utils.size15)
@@ -68,12 +68,12 @@ object `ComposableSingletons$PopularverseKt` {
         }
     }
 
-    internal lateinit var lambda_4: @Composable RowScope.() -> Unit
+    internal lateinit var shareAsTextLabel: @Composable RowScope.() -> Unit
 
     init {
         // The share-as-text and share-as-image labels are black and use utils.size14 instead of
         // utils.size15.
-        lambda_4 = {
+        shareAsTextLabel = {
             val string: String = stringResource(R.string.share_as_text)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size14: TextUnit = getNonScaledSp(utils.size14)
@@ -86,10 +86,10 @@ object `ComposableSingletons$PopularverseKt` {
         }
     }
 
-    internal lateinit var lambda_5: @Composable RowScope.() -> Unit
+    internal lateinit var shareAsImageLabel: @Composable RowScope.() -> Unit
 
     init {
-        lambda_5 = {
+        shareAsImageLabel = {
             val string: String = stringResource(R.string.share_as_image)
             val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size14: TextUnit = getNonScaledSp(utils.size14)

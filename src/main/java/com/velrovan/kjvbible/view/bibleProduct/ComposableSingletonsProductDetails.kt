@@ -16,12 +16,12 @@ import com.velrovan.kjvbible.view.utils
 object `ComposableSingletons$ProductDetailsKt` {
 
     // Back arrow icon.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backArrow: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "", tint = Color.White)
     }
 
     // Label of the buy button.
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val buyNowLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Buy Now",
             color = Color.White,
@@ -31,7 +31,7 @@ object `ComposableSingletons$ProductDetailsKt` {
     }
 
     // Forward arrow icon.
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val forwardArrow: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, "", tint = Color.White)
     }
 }

@@ -117,14 +117,14 @@ fun ProductFavourite(navController: NavHostController) {
 
 @Composable
 fun ProductDetails(navController: NavHostController) = ProductPage(
-    navController, `ComposableSingletons$ProductDetailsKt`.lambda_1,
-    `ComposableSingletons$ProductDetailsKt`.lambda_2, `ComposableSingletons$ProductDetailsKt`.lambda_3
+    navController, `ComposableSingletons$ProductDetailsKt`.backArrow,
+    `ComposableSingletons$ProductDetailsKt`.buyNowLabel, `ComposableSingletons$ProductDetailsKt`.forwardArrow
 )
 
 @Composable
 fun FavouriteDetail(navController: NavHostController) = ProductPage(
-    navController, `ComposableSingletons$FavouriteDetailKt`.lambda_1,
-    `ComposableSingletons$FavouriteDetailKt`.lambda_2, `ComposableSingletons$FavouriteDetailKt`.lambda_3
+    navController, `ComposableSingletons$FavouriteDetailKt`.backArrow,
+    `ComposableSingletons$FavouriteDetailKt`.buyNowLabel, `ComposableSingletons$FavouriteDetailKt`.forwardArrow
 )
 
 /** The selected product's pictures (previous/next arrows), details, favourite mark and Buy Now. */

@@ -46,12 +46,12 @@ fun BibleStoryHomeScreen(navController: NavHostController, mainActivity: MainAct
                 IconButton(
                     onClick = { navController.navigate(Screen.bibleStorySearch.route) },
                     modifier = Modifier.semantics { contentDescription = search },
-                    content = ComposableSingletonsBibleStoryHomeScreenKt.lambda3
+                    content = ComposableSingletonsBibleStoryHomeScreenKt.searchIcon
                 )
                 IconButton(
                     onClick = { navController.navigate(Screen.bibleStoryLibrary.route) },
                     modifier = Modifier.semantics { contentDescription = library },
-                    content = ComposableSingletonsBibleStoryHomeScreenKt.lambda4
+                    content = ComposableSingletonsBibleStoryHomeScreenKt.libraryIcon
                 )
             }
             StoryList(mainActivity, stories) { story ->
@@ -68,11 +68,11 @@ internal fun StoryTopBar(
     title: String,
     navController: NavHostController,
     actions: @Composable RowScope.() -> Unit = {
-        Box(Modifier.size(48.dp), contentAlignment = Alignment.Center) { ComposableSingletonsBibleStoryHomeScreenKt.lambda2() }
+        Box(Modifier.size(48.dp), contentAlignment = Alignment.Center) { ComposableSingletonsBibleStoryHomeScreenKt.hiddenBackArrow() }
     }
 ) {
     TopAppBar(backgroundColor = bluer) {
-        IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsBibleStoryHomeScreenKt.lambda1)
+        IconButton(onClick = { navController.popBackStack() }, content = ComposableSingletonsBibleStoryHomeScreenKt.backArrow)
         Text(
             title,
             Modifier.weight(1f),

@@ -18,7 +18,7 @@ import com.velrovan.kjvbible.view.utils
  */
 internal object ComposableSingletonsBibleStoryHomeScreenKt {
     // Back arrow for the top bar
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backArrow: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             null,
@@ -28,7 +28,7 @@ internal object ComposableSingletonsBibleStoryHomeScreenKt {
     }
 
     // Invisible back arrow, keeps the top bar layout balanced
-    internal val lambda2: @Composable () -> Unit = {
+    internal val hiddenBackArrow: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             null,
@@ -40,7 +40,7 @@ internal object ComposableSingletonsBibleStoryHomeScreenKt {
     /**
      * Search icon. A null description marks it as decorative, so accessibility services skip it.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.search),
             null,
@@ -49,9 +49,9 @@ internal object ComposableSingletonsBibleStoryHomeScreenKt {
     }
 
     /**
-     * Library icon, tinted white to match the back arrow in lambda1.
+     * Library icon, tinted white to match backArrow.
      */
-    internal val lambda4: @Composable () -> Unit = {
+    internal val libraryIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_my_library),
             null,

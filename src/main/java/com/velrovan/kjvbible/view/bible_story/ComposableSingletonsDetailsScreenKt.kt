@@ -9,7 +9,7 @@ internal object ComposableSingletonsDetailsScreenKt {
     /**
      * Share icon with the default tint, unlike the white home screen icons.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.share),
             ""

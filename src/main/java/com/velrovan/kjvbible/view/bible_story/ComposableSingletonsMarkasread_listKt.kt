@@ -9,7 +9,7 @@ internal object ComposableSingletonsMarkasread_listKt {
     /**
      * Share icon, same as the details screen one, with the default tint.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.share),
             ""

@@ -11,7 +11,7 @@ internal object ComposableSingletonsSearchKt {
      * Black label whose size comes from utils.rateus_content through getNonScaledSp, not a fixed
      * sp.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val searchPlaceholder: @Composable () -> Unit = {
         Text(
             "Search",
             color = Color.Black,

@@ -9,7 +9,7 @@ internal object ComposableSingletonsSearch_pageKt {
     /**
      * Share icon, kept apart from the other screens so each can change alone.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.share),
             ""

@@ -44,7 +44,7 @@ fun DetailScreen(
     subcatindex: String,
     question_version: String
 ) {
-    StoryPage(mainActivity, navController, remember(qid) { BibleStories.byId(mainActivity, qid) }, ComposableSingletonsDetailsScreenKt.lambda1)
+    StoryPage(mainActivity, navController, remember(qid) { BibleStories.byId(mainActivity, qid) }, ComposableSingletonsDetailsScreenKt.shareIcon)
 }
 
 /** A story: its passage read from the Bible text, mark as read / unread, and share. */

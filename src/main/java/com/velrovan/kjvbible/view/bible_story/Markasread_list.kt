@@ -8,5 +8,5 @@ import com.velrovan.kjvbible.MainActivity
 /** A story opened from My library: index is its place among the stories. */
 @Composable
 fun MarkasreadList(mainActivity: MainActivity, navController: NavHostController, index: String) {
-    StoryPage(mainActivity, navController, remember(index) { BibleStories.all(mainActivity)[index.toInt()] }, ComposableSingletonsMarkasread_listKt.lambda1)
+    StoryPage(mainActivity, navController, remember(index) { BibleStories.all(mainActivity)[index.toInt()] }, ComposableSingletonsMarkasread_listKt.shareIcon)
 }

@@ -33,7 +33,7 @@ fun BibleStorySearchScreen(mainActivity: MainActivity, navController: NavHostCon
                 query,
                 { query = it },
                 Modifier.fillMaxWidth().padding(16.dp),
-                placeholder = ComposableSingletonsSearchKt.lambda1,
+                placeholder = ComposableSingletonsSearchKt.searchPlaceholder,
                 singleLine = true
             )
             if (found.isEmpty()) {

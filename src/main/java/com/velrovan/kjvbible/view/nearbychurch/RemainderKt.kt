@@ -20,7 +20,7 @@ import com.velrovan.kjvbible.view.utils
  */
 object `ComposableSingletons$RemainderKt` {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val confirmLabel: @Composable () -> Unit = {
         Row {
             // fillMaxSize with TextAlign.Center centres the label horizontally, and the Row
             // alignment centres it vertically.
@@ -37,7 +37,7 @@ object `ComposableSingletons$RemainderKt` {
      * No tint: the drawable keeps its own colour, so delete and edit differ; size25 keeps this icon
      * the same size as the edit icon.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.alarm_deleteicon),
             contentDescription = "",
@@ -46,7 +46,7 @@ object `ComposableSingletons$RemainderKt` {
         )
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.editpen),
             contentDescription = "",
