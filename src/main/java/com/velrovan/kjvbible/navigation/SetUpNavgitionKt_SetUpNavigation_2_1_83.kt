@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
-import com.velrovan.kjvbible.view.praises.ParisesList
+import com.velrovan.kjvbible.view.praises.PraisesList
 
 /**
  * Route content for the praises list. The activity and navigation controller come in at
@@ -19,11 +19,11 @@ class SetUpNavgitionKt_SetUpNavigation_2_1_83(
 ) {
 
     /**
-     * Passes both the activity and the controller straight to ParisesList, and reads no arguments
+     * Passes both the activity and the controller straight to PraisesList, and reads no arguments
      * from the back stack entry.
      */
     @Composable
     operator fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
-        ParisesList(mainActivity, navController)
+        PraisesList(mainActivity, navController)
     }
 }

@@ -11,7 +11,7 @@ import com.velrovan.kjvbible.view.prayerbook.PassageBrowser
 import com.velrovan.kjvbible.view.prayerbook.TitleList
 import com.velrovan.kjvbible.view.prayerbook.loadPassages
 
-/** The group of praises chosen on the praises home, shown by ParisesList. */
+/** The group of praises chosen on the praises home, shown by PraisesList. */
 internal var praiseGroup = ""
 
 /** The groups of the asset praises.tsv; a click opens the group's praises. */
@@ -26,7 +26,7 @@ fun Praises_homeScreen(mainActivity: MainActivity, navController: NavHostControl
 
 /** The praises of the chosen group; a click shows the praise's verses. */
 @Composable
-fun ParisesList(mainActivity: MainActivity, navController: NavHostController) {
+fun PraisesList(mainActivity: MainActivity, navController: NavHostController) {
     val praises = remember { loadPassages(mainActivity, "praises.tsv").filter { it.group == praiseGroup } }
     PassageBrowser(praiseGroup, navController, praises)
 }
