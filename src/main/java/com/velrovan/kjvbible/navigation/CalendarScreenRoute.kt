@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.view.calendarScreen.sample_calendar
-import com.velrovan.kjvbible.view.calendarScreen.setCalenderAppinfocall
+import com.velrovan.kjvbible.view.calendarScreen.setCalendarAppinfocall
 import com.velrovan.kjvbible.view.utils
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
@@ -25,9 +25,9 @@ class CalendarScreenRoute (private val mainActivity: MainActivity, private val n
     ){
         utils.setReadingplanScreenHandler(Screen.CalendarScreen.route)
         utils.setScreenBackCondition("CalendarScreen")
-        // setCalenderAppinfocall is reset to false on every invocation, before the calendar is
+        // setCalendarAppinfocall is reset to false on every invocation, before the calendar is
         // composed.
-        setCalenderAppinfocall(false)
+        setCalendarAppinfocall(false)
         sample_calendar(mainActivity,navController,composer,72)
     }
 }

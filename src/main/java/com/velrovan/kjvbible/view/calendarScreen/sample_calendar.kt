@@ -54,10 +54,10 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 
 /** False until the calendar has been set to this month on entering the screen. */
-private var calenderAppinfocall = false
+private var calendarAppinfocall = false
 
-fun setCalenderAppinfocall(value: Boolean) {
-    calenderAppinfocall = value
+fun setCalendarAppinfocall(value: Boolean) {
+    calendarAppinfocall = value
 }
 
 /**
@@ -82,8 +82,8 @@ private fun calendarContent(mainActivity: MainActivity, navController: NavHostCo
     val festivalVm = remember { ViewModelProvider(mainActivity)[local_festival_srotage_viewmodel::class.java] }
     val selectedTab = remember { mutableStateOf(0) }
     val currentDate = remember { Ref.ObjectRef<Date>().apply { element = formatter12.parse(formatter12.format(Date()))!! } }
-    if (!calenderAppinfocall) {
-        calenderAppinfocall = true
+    if (!calendarAppinfocall) {
+        calendarAppinfocall = true
         calendar.timeInMillis = System.currentTimeMillis()
         days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - 1
         month = month_date.format(calendar.timeInMillis)
