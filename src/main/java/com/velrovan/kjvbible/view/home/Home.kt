@@ -142,7 +142,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
     val toolbarOffsetHeightPx = remember { mutableStateOf(0) }
     val showtop = remember { mutableStateOf(false) }
     val markasreadcolor = remember { mutableStateOf(Color.Black) }
-    // E. Reading plans: opened from a plan's day, Home reads the plan (see view/ReadingPlanHome.kt).
+    // Reading plans: opened from a plan's day, Home reads the plan (see view/ReadingPlanHome.kt).
     val plan = if (utils.readingplanScreenHandler == Screen.readingplansdesc.route)
         rememberHomePlanMode(mainActivity, markasreadcolor, verModel, pagerStateforlazycolumn) else null
 

@@ -2,7 +2,7 @@ package com.velrovan.kjvbible.view.readingplans
 
 import androidx.compose.foundation.lazy.LazyListState
 
-// E. Reading plans: which plan, day and category the plan screens and Home's plan mode show.
+// Reading plans: which plan, day and category the plan screens and Home's plan mode show.
 
 /** The plan opened in the plan description and read on Home. */
 var planId = ""

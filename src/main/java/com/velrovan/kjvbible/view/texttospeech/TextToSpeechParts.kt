@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-// C. The text-to-speech sheet's eye button: shows or hides the verse being read.
+// The text-to-speech sheet's eye button: shows or hides the verse being read.
 
 internal fun visibilityToggle(visible: MutableState<Boolean>): () -> Unit = { visible.value = !visible.value }
 
