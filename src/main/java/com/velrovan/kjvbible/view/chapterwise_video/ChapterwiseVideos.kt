@@ -37,6 +37,7 @@ import com.velrovan.kjvbible.databases.BibleDatabase
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.ui.theme.bluer
+import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 import com.velrovan.kjvbible.view.video.openVideo
 
@@ -59,7 +60,7 @@ internal fun VideoRow(video: Data, onClick: () -> Unit) {
         }
         Column(Modifier.padding(start = 12.dp)) {
             Text(video.video_name, fontSize = getNonScaledSp(17))
-            Text(video.videoDuration, color = Color.Gray, fontSize = getNonScaledSp(14))
+            Text(video.videoDuration, color = Color.Gray, fontSize = getNonScaledSp(utils.text_size_14))
         }
     }
 }
@@ -87,7 +88,7 @@ fun ChapterwiseVideos(mainActivity: MainActivity, navController: NavHostControll
             items(chapters.value.orEmpty()) { encoded ->
                 val videos = encoded.map { it.decoded() }
                 Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp, top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(chapterTitle(mainActivity, videos[0]), Modifier.weight(1f), fontSize = getNonScaledSp(18), fontWeight = FontWeight.Bold)
+                    Text(chapterTitle(mainActivity, videos[0]), Modifier.weight(1f), fontSize = getNonScaledSp(utils.text_size_18), fontWeight = FontWeight.Bold)
                     TextButton(onClick = {
                         navController.navigate(Screen.viewAllVideos.route + "/" + Uri.encode(Gson().toJson(encoded)))
                     }) { Text(stringResource(R.string.videos_view_all)) }

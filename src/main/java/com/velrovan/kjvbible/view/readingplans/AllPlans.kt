@@ -19,6 +19,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.view.PopBackStackAction
+import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplanactivity_viewmodel
 
 /** Every plan, under its category. */
@@ -33,7 +34,7 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
         LazyColumn(Modifier.fillMaxSize()) {
             item { singletons.topSpacer(this, currentComposer, 0) }
             for (category in categories) {
-                item { Text(category.categoryTitle, Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(18)) }
+                item { Text(category.categoryTitle, Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(utils.text_size_18)) }
                 items(plans.filter { it.categoryId == category.categoryId }) { plan ->
                     PlanCard(plan.planName, stringResource(R.string.days_count, plan.planDaysCount), parseColor(category.categoryColor)) {
                         openPlan(navController, plan.planId)

@@ -29,6 +29,7 @@ import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.view.PopBackStackAction
+import com.velrovan.kjvbible.view.utils
 import com.velrovan.kjvbible.viewModel.readingBibleViewModel.readingplanactivity_viewmodel
 
 /** The reading plans' home: search, the all/active/completed lists and the categories. */
@@ -61,7 +62,7 @@ private fun ReadingPlansHome(mainActivity: MainActivity, navController: NavHostC
                     }
                 }
             }
-            item { Text(stringResource(R.string.reading_plan_categories), Modifier.padding(12.dp), fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(18)) }
+            item { Text(stringResource(R.string.reading_plan_categories), Modifier.padding(12.dp), fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(utils.text_size_18)) }
             gridItems(categories.size, 2) { i ->
                 val category = categories[i]
                 Card(

@@ -54,7 +54,7 @@ private fun VerseCompare(mainActivity: MainActivity, navController: NavHostContr
                     stringResource(version), Modifier.padding(top = 16.dp, bottom = 4.dp),
                     color = Color(android.graphics.Color.parseColor(theme.value)), fontWeight = FontWeight.Bold
                 )
-                Text(text, fontSize = getNonScaledSp(18))
+                Text(text, fontSize = getNonScaledSp(utils.text_size_18))
             }
         }
     }

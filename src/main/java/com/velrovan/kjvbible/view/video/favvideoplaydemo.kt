@@ -87,7 +87,7 @@ fun favvideoplaydemo(mainActivity: MainActivity, navController: NavHostControlle
                     Text(stringResource(if (favourite) R.string.church_remove_favourite else R.string.church_add_favourite))
                 }
             }
-            Text(stringResource(R.string.videos_favourites), Modifier.padding(16.dp), fontSize = getNonScaledSp(18), fontWeight = FontWeight.Bold)
+            Text(stringResource(R.string.videos_favourites), Modifier.padding(16.dp), fontSize = getNonScaledSp(utils.text_size_18), fontWeight = FontWeight.Bold)
             if (favourites.value.isEmpty()) Text(stringResource(R.string.videos_no_favourites), Modifier.padding(horizontal = 16.dp))
             favourites.value.forEach { VideoRow(it) { playingVideo.value = it } }
         }
