@@ -25,13 +25,13 @@ object `ComposableSingletons$PopularverseKt` {
         // utils.size15.
         readLabel = {
             val string: String = stringResource(R.string.label_read)
-            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val regularFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size15: TextUnit = getNonScaledSp(utils.size15)
             Text(
                 text = string,
                 color = Color(0xFF2196F5),
                 fontSize = size15,
-                fontFamily = semiCondendFontFamily
+                fontFamily = regularFontFamily
             )
         }
     }
@@ -41,13 +41,13 @@ object `ComposableSingletons$PopularverseKt` {
     init {
         saveLabel = {
             val string: String = stringResource(R.string.save)
-            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val regularFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size15: TextUnit = getNonScaledSp(utils.size15)
             Text(
                 text = string,
                 color = Color(0xFF419B41),
                 fontSize = size15,
-                fontFamily = semiCondendFontFamily
+                fontFamily = regularFontFamily
             )
         }
     }
@@ -57,13 +57,13 @@ object `ComposableSingletons$PopularverseKt` {
     init {
         shareLabel = {
             val string: String = stringResource(R.string.label_share)
-            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val regularFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size15: TextUnit = getNonScaledSp(utils.size15)
             Text(
                 text = string,
                 color = Color(0xFFEA7041),
                 fontSize = size15,
-                fontFamily = semiCondendFontFamily
+                fontFamily = regularFontFamily
             )
         }
     }
@@ -75,13 +75,13 @@ object `ComposableSingletons$PopularverseKt` {
         // utils.size15.
         shareAsTextLabel = {
             val string: String = stringResource(R.string.share_as_text)
-            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val regularFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size14: TextUnit = getNonScaledSp(utils.size14)
             Text(
                 text = string,
                 color = Color.Black,
                 fontSize = size14,
-                fontFamily = semiCondendFontFamily
+                fontFamily = regularFontFamily
             )
         }
     }
@@ -91,13 +91,13 @@ object `ComposableSingletons$PopularverseKt` {
     init {
         shareAsImageLabel = {
             val string: String = stringResource(R.string.share_as_image)
-            val semiCondendFontFamily: FontFamily = FontFamily(Font(R.font.regular))
+            val regularFontFamily: FontFamily = FontFamily(Font(R.font.regular))
             val size14: TextUnit = getNonScaledSp(utils.size14)
             Text(
                 text = string,
                 color = Color.Black,
                 fontSize = size14,
-                fontFamily = semiCondendFontFamily
+                fontFamily = regularFontFamily
             )
         }
     }
