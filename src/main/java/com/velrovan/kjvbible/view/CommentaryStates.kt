@@ -2,5 +2,5 @@ package com.velrovan.kjvbible.view
 
 import com.velrovan.kjvbible.Entity.roomEntity.commentrybibleEntity
 
-// L. Verse commentary: the commentary entries of the chapter commentview shows (intro first).
+// Verse commentary: the commentary entries of the chapter commentview shows (intro first).
 var listofcommentry_datas: List<commentrybibleEntity> = emptyList()

@@ -33,7 +33,7 @@ import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import java.io.File
 
-// D. The font panel's pieces (displayfont in fontfamily.kt) and the saved reading font.
+// The font panel's pieces (displayfont in fontfamily.kt) and the saved reading font.
 
 /** The font panel shows over the reading screen. */
 val openfont: MutableState<Boolean> = mutableStateOf(false)

@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
-// E. Reading plans: Home's plan mode (Home opened from a plan's day shows the day bar, the plan's
+// Reading plans: Home's plan mode (Home opened from a plan's day shows the day bar, the plan's
 // mark-as-read button and the day and plan completed popups).
 
 

@@ -3,7 +3,7 @@ package com.velrovan.kjvbible.view
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-// E. Reading plans: the state of Home's plan mode (Home and its plan pieces read these unqualified).
+// Reading plans: the state of Home's plan mode (Home and its plan pieces read these unqualified).
 
 /** The reading shown: its index among all the plan's readings, and its place in its day (from 1). */
 val indexvalue: MutableState<Int> = mutableStateOf(0)

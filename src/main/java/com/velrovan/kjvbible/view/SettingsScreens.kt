@@ -43,7 +43,7 @@ import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.viewModel.verse_viewModel
 
-// D. The font, theme colour, settings, reset and theme-six home screens.
+// The font, theme colour, settings, reset and theme-six home screens.
 
 fun barColor() = if (darkmode.value) Color.Black else Color(android.graphics.Color.parseColor(theme.value))
 private fun pageColor() = if (darkmode.value) Color.Black else Color.White

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import com.velrovan.kjvbible.MainActivity
 import kotlin.jvm.internal.Ref
 
-// D. Theme colour, night mode and the status bar.
+// Theme colour, night mode and the status bar.
 
 /** The theme colour the app starts with (the first of utils.color_popup). */
 const val defaultTheme = "#3F51B5"
