@@ -159,8 +159,8 @@ private fun calendarContent(mainActivity: MainActivity, navController: NavHostCo
             Card { LazyVerticalGrid(GridCells.Fixed(3), content = CalendarYearGrid(festivalYear, apiLoader, mainActivity)) }
         }
     }
-    if (popupfestival.value) festivalPopup(mainActivity, navController, statuebarColor, CalendarSampleDismissPopup16)
-    if (popupfestival1.value) festivalPopup(mainActivity, navController, statuebarColor, CalendarSampleDismissFestival13)
+    if (popupfestival.value) festivalPopup(mainActivity, navController, statuebarColor, CalendarSampleDismissFestivalPopup)
+    if (popupfestival1.value) festivalPopup(mainActivity, navController, statuebarColor, CalendarSampleDismissOtherFestivalPopup)
     if (alert_displayer.value) {
         Dialog(onDismissRequest = SampleCalendarAlertDismiss) {
             Card {

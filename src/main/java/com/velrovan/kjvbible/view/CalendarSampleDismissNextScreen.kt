@@ -1,7 +1,7 @@
 package com.velrovan.kjvbible.view
 
 
-internal object CalendarSampleDismissNextScreen19 : Function0<Unit> {
+internal object CalendarSampleDismissNextScreen : Function0<Unit> {
     /**
      * Sets nextscreen to false and changes no other state.
      */

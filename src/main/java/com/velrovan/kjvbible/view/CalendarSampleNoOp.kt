@@ -1,7 +1,7 @@
 package com.velrovan.kjvbible.view
 
 
-internal object CalendarSampleEmpty20 : Function0<Unit> {
+internal object CalendarSampleNoOp : Function0<Unit> {
     /**
      * No-op callback for places that require a Function0.
      */
