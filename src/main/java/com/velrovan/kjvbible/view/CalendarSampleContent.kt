@@ -63,7 +63,7 @@ internal class CalendarSampleContent(
                     modifier = Modifier
                         .padding(10.dp),
                     onClick = SampleCalendarDeleteCancel,
-                    content = `ComposableSingletons$CalendarKt`.`lambda-15`,
+                    content = CalendarDeleteButtonLabels.cancelLabel,
                 )
                 // Delete is the filled button, tinted with statuebarColor, which Color(Int) reads
                 // as a packed ARGB value.
@@ -78,7 +78,7 @@ internal class CalendarSampleContent(
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color(statuebarColor)
                     ),
-                    content = `ComposableSingletons$CalendarKt`.`lambda-16`
+                    content = CalendarDeleteButtonLabels.deleteLabel
                 )
             }
         }

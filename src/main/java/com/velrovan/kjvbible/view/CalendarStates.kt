@@ -61,7 +61,7 @@ var festivalindexgetter = 0
 val workSansBold = FontFamily(Font(R.font.regular, FontWeight.Bold))
 
 /** Labels of the delete confirmation's Cancel and Delete buttons. */
-object `ComposableSingletons$CalendarKt` {
-    val `lambda-15`: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.label_cancel), color = Color.Black) }
-    val `lambda-16`: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.label_delete), color = Color.White) }
+object CalendarDeleteButtonLabels {
+    val cancelLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.label_cancel), color = Color.Black) }
+    val deleteLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.label_delete), color = Color.White) }
 }

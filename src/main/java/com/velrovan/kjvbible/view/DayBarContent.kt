@@ -61,7 +61,7 @@ internal class DayBarContent(
                         loadinDialogAds,
                         pagerStateforlazycolumn
                     )) {
-                    ComposableSingletonsHome.lambda4()
+                    DayBarIcons.previousIcon()
                 }
             }
 

@@ -43,9 +43,9 @@ import kotlin.jvm.internal.Ref
 // mark-as-read button and the day and plan completed popups).
 
 
-internal object ComposableSingletonsHome {
+internal object DayBarIcons {
     /** The day bar's previous icon. */
-    val lambda4: @Composable () -> Unit = {
+    val previousIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, null, tint = Color.White)
     }
 }
