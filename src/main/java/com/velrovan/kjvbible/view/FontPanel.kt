@@ -160,11 +160,11 @@ fun fontTwoClick(font_checker: MutableState<Int>) = SetFontSizeSelectionAction(r
 
 @Composable
 fun fontOneCard(font_checker: MutableState<Int>, fonterFamily: MutableState<FontFamily>) =
-    FontFamilyTextLambda(ref(font_checker), fonterFamily)()
+    FontFamilyTabLabel(ref(font_checker), fonterFamily)()
 
 @Composable
 fun fontTwoCard(font_checker: MutableState<Int>, fonterFamily: MutableState<FontFamily>) =
-    FontSizeTextLambda(ref(font_checker), fonterFamily)()
+    FontSizeTabLabel(ref(font_checker), fonterFamily)()
 
 /** The all-files permission request: why, and an Allow button. */
 @Composable

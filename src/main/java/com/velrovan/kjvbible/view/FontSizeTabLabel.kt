@@ -16,7 +16,7 @@ import com.velrovan.kjvbible.getNonScaledSp
 import kotlin.jvm.internal.Ref
 
 // "Font Size" tab label, highlighted while tab 2 is selected
-internal class FontSizeTextLambda(
+internal class FontSizeTabLabel(
     private val fontChecker: Ref.ObjectRef<MutableState<Int>>,
     private val fonterFamily: MutableState<FontFamily>
 ) {

@@ -16,7 +16,7 @@ import com.velrovan.kjvbible.getNonScaledSp
 import kotlin.jvm.internal.Ref
 
 // "Font Family" tab label, highlighted while tab 1 is selected
-internal class FontFamilyTextLambda(private val fontChecker: Ref.ObjectRef<MutableState<Int>>, private val fonterFamily: MutableState<FontFamily>) {
+internal class FontFamilyTabLabel(private val fontChecker: Ref.ObjectRef<MutableState<Int>>, private val fonterFamily: MutableState<FontFamily>) {
     /**
      * Reading fontChecker.element.value while composing makes this label recolor whenever the
      * selected tab changes. Index 1 marks this tab.
