@@ -3,7 +3,7 @@ package com.velrovan.kjvbible.view
 internal object CalendarGridYearOff : Function0<Unit> {
     override operator fun invoke() {
         // Same state that a second tap on a year card sets.
-        popup2.value = "YearOff"
+        popupMode.value = "YearOff"
         popup.value = false
     }
 }

@@ -56,12 +56,12 @@ import kotlin.jvm.internal.Ref
 private val selectedBlue = Color(0xFF4075CB)
 private val pastGrey = Color(0xFFE6E4E4)
 
-/** The date of day cell i (0 = the 1st) of the month shown, in year, as formatter12 reads it. */
-fun str_date1Calculate(i: Int, year: Int): String =
+/** The date of day cell i (0 = the 1st) of the month shown, in year, as dayMonthYearFormat reads it. */
+fun dayCellDate(i: Int, year: Int): String =
     String.format("%02d-%02d-%d", i + 1, calendar[Calendar.MONTH] + 1, year)
 
 /** A day without a note: opens the note dialog empty, to add one. */
-fun calendarItemClick1(i: Int, calendar_note: calendar_note_viewModel, festival_year: MutableState<Int>): () -> Unit = {
+fun calendarAddNoteClick(i: Int, calendar_note: calendar_note_viewModel, festival_year: MutableState<Int>): () -> Unit = {
     dater = i + 1
     calendar_title.value = ""
     calendar_noter.value = ""
@@ -69,7 +69,7 @@ fun calendarItemClick1(i: Int, calendar_note: calendar_note_viewModel, festival_
 }
 
 /** A day with a note: opens the note dialog with it, to read or edit it. */
-fun calendarItemClick2(i: Int, calendar_note: calendar_note_viewModel, festival_year: MutableState<Int>): () -> Unit = {
+fun calendarShowNoteClick(i: Int, calendar_note: calendar_note_viewModel, festival_year: MutableState<Int>): () -> Unit = {
     dater = i + 1
     calendar_title.value = calendar_note.gettitle(dater, month, festival_year.value)
     calendar_noter.value = calendar_note.getnote(dater, month, festival_year.value)
@@ -77,7 +77,7 @@ fun calendarItemClick2(i: Int, calendar_note: calendar_note_viewModel, festival_
 }
 
 /** A long press on a day with a note: asks whether to delete it. */
-fun calendarItemClick3(i: Int, calendar_note: calendar_note_viewModel, festival_year: MutableState<Int>): () -> Unit = {
+fun calendarDeleteNoteClick(i: Int, calendar_note: calendar_note_viewModel, festival_year: MutableState<Int>): () -> Unit = {
     dater = i + 1
     SetDeleteTrue()
 }
@@ -206,7 +206,7 @@ internal class FestivalGridItem(
 ) {
     @Composable
     operator fun invoke(scope: androidx.compose.foundation.layout.BoxScope, index: Int) {
-        mobile_view_festival_content_Card(index, festivals, currentDate, formatter12, FestivalCardClick(festivals, index, mainActivity))
+        mobile_view_festival_content_Card(index, festivals, currentDate, dayMonthYearFormat, FestivalCardClick(festivals, index, mainActivity))
     }
 }
 

@@ -19,9 +19,9 @@ import java.util.Locale
 
 // Calendar: the shared states of the calendar screen (sample_calendar) and its pieces.
 
-/** Month and year pickers: popup shows one, popup2 says which ("MonthOn", "YearOn", ...). */
+/** Month and year pickers: popup shows one, popupMode says which ("MonthOn", "YearOn", ...). */
 val popup: MutableState<Boolean> = mutableStateOf(false)
-val popup2: MutableState<String> = mutableStateOf("")
+val popupMode: MutableState<String> = mutableStateOf("")
 
 /** The month shown: calendar stands on its first day once moved. */
 val calendar: Calendar = Calendar.getInstance()
@@ -35,7 +35,7 @@ val monthlist = listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "
 val month_date = SimpleDateFormat("MMMM", Locale.ENGLISH)
 val current_year_format = SimpleDateFormat("yyyy", Locale.ENGLISH)
 val month_number = SimpleDateFormat("MM", Locale.ENGLISH)
-val formatter12 = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+val dayMonthYearFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
 
 /** The note dialog of the day dater, and the delete confirmation. */
 var dater = 1
@@ -45,11 +45,11 @@ val calendar_title: MutableState<String> = mutableStateOf("")
 val delete: MutableState<Boolean> = mutableStateOf(false)
 
 /**
- * The festival chosen: popupfestival for this month's, popupfestival1 for another month's. Its
+ * The festival chosen: popupfestival for this month's, popupOtherFestival for another month's. Its
  * name and description are states, so that an open popup shows a newer version fetched for it.
  */
 val popupfestival: MutableState<Boolean> = mutableStateOf(false)
-val popupfestival1: MutableState<Boolean> = mutableStateOf(false)
+val popupOtherFestival: MutableState<Boolean> = mutableStateOf(false)
 var image = ""
 var festival_name by mutableStateOf("")
 var buttoncolor = ""

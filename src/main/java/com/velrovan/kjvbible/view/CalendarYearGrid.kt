@@ -61,14 +61,14 @@ internal class CalendarYearGrid(
                         calendar[5] = 1
                         daystartwith = calendar[7]
 
-                        // Update UI based on popup2 state
-                        if (popup2.value != "YearOn") {
+                        // Update UI based on popupMode state
+                        if (popupMode.value != "YearOn") {
                             // Taps toggle: any state other than YearOn opens the popup as YearOn,
                             // and YearOn closes it as YearOff.
-                            popup2.value = "YearOn"
+                            popupMode.value = "YearOn"
                             popup.value = true
                         } else {
-                            popup2.value = "YearOff"
+                            popupMode.value = "YearOff"
                             popup.value = false
                         }
 

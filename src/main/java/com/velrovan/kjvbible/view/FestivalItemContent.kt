@@ -24,7 +24,7 @@ class FestivalItemContent(private val allvaluegetter_festival_others: Ref.Object
             index,
             allvaluegetter_festival_others.element,
             currentdtae.element,
-            formatter12)
+            dayMonthYearFormat)
         {
             val calendar_id = allvaluegetter_festival_others.element[index].calendar_id
             val version = allvaluegetter_festival_others.element[index].version
@@ -42,7 +42,7 @@ class FestivalItemContent(private val allvaluegetter_festival_others: Ref.Object
             // updateApiCheckAndHit is set to 1 just above, so only connectivity decides here. Both
             // branches open the popup; only the online one requests updated calendar content.
             if (checkForInternet(mainActivity) && updateApiCheckAndHit==1) {
-                popupfestival1.value=true
+                popupOtherFestival.value=true
                 println("commming inside")
                 calendarContentUpdate(
                     calendar_id,
@@ -52,7 +52,7 @@ class FestivalItemContent(private val allvaluegetter_festival_others: Ref.Object
             }
             else {
 
-                popupfestival1.value=true
+                popupOtherFestival.value=true
             }
 
 

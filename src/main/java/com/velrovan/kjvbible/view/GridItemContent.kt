@@ -21,8 +21,8 @@ class GridItemContent(
 
         // The year is read from festival_year on each recomposition, so changing it redraws every
         // cell for the new year.
-        val str_date = str_date1Calculate(i, festival_year.value)
-        val currentdate: Date = formatter12.parse(str_date) as Date
+        val str_date = dayCellDate(i, festival_year.value)
+        val currentdate: Date = dayMonthYearFormat.parse(str_date) as Date
 
         // True when this cell's date is not before the current date
         val festivalVisible = if (currentdate.time >= currentdtae.time) true else false
@@ -33,13 +33,13 @@ class GridItemContent(
             i,
             festival_year.value,
             daycount,
-            calendarItemClick1(i, calendar_note, festival_year),
+            calendarAddNoteClick(i, calendar_note, festival_year),
             festivalVisible,
             monthcount,
             cal_value, currentdate, currentdtae,
             festivalroomviewmodel,
-            calendarItemClick2(i, calendar_note, festival_year),
-            calendarItemClick3(i, calendar_note, festival_year)
+            calendarShowNoteClick(i, calendar_note, festival_year),
+            calendarDeleteNoteClick(i, calendar_note, festival_year)
         )
     }
 }

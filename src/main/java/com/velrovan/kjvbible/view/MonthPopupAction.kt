@@ -4,7 +4,7 @@ package com.velrovan.kjvbible.view
 object MonthPopupAction: Function0<Unit> {
     override fun invoke() {
         // Sets the popup mode before showing it, so it opens as the month popup.
-        popup2.value = "MonthOn"
+        popupMode.value = "MonthOn"
         popup.value = true
     }
 

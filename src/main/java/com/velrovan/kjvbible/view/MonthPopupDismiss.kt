@@ -4,7 +4,7 @@ package com.velrovan.kjvbible.view
 object MonthPopupDismiss : () -> Unit {
     override operator fun invoke() {
         // This sets the same off state as the toggle in MonthPopupSelectAction.
-        popup2.value = "MonthOff"
+        popupMode.value = "MonthOff"
         popup.value = false
     }
 }

@@ -24,11 +24,11 @@ class MonthPopupSelectAction(
         // month opens on.
         calendar[Calendar.DAY_OF_MONTH] = 1
         daystartwith = calendar[Calendar.DAY_OF_WEEK]
-        if (popup2.value != "MonthOn") {
-            popup2.value = "MonthOn"
+        if (popupMode.value != "MonthOn") {
+            popupMode.value = "MonthOn"
             popup.value = true
         } else {
-            popup2.value = "MonthOff"
+            popupMode.value = "MonthOff"
             popup.value = false
         }
     }

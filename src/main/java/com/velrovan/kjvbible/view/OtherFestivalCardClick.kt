@@ -37,10 +37,10 @@ internal class OtherFestivalCardClick(
         updateApiCheckAndHit = 1
         // The popup opens either way; content is only refreshed when online.
         if (checkForInternet(mainActivity) && updateApiCheckAndHit == 1) {
-            popupfestival1.value = true
+            popupOtherFestival.value = true
             println("commming inside")
             calendarContentUpdate(calendar_id, version, mainActivity)
-        } else popupfestival1.value = true
+        } else popupOtherFestival.value = true
 
         festivalindexgetter = index
     }

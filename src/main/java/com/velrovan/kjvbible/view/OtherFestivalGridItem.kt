@@ -16,12 +16,12 @@ internal class OtherFestivalGridItem(
 ) {
     @Composable
     operator fun invoke(scope: BoxScope, index: Int) {
-        // Every cell shares formatter12 and currentDate.
+        // Every cell shares dayMonthYearFormat and currentDate.
         mobile_view_festival_content_Card(
             index,
             festivalsOthers,
             currentDate,
-            formatter12,
+            dayMonthYearFormat,
             OtherFestivalCardClick(festivalsOthers, index, mainActivity)
         )
     }

@@ -3,7 +3,7 @@ package com.velrovan.kjvbible.view
 internal object SampleCalendarMonthOff : Function0<Unit> {
     override operator fun invoke() {
         // Sets the mode first, then hides the popup.
-        popup2.value = "MonthOff"
+        popupMode.value = "MonthOff"
         popup.value = false
     }
 }

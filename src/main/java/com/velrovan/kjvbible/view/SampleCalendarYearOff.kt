@@ -3,7 +3,7 @@ package com.velrovan.kjvbible.view
 internal object SampleCalendarYearOff : Function0<Unit> {
     override operator fun invoke() {
         // Leaves the same state as CalendarGridYearOff: YearOff mode, popup hidden.
-        popup2.value = "YearOff"
+        popupMode.value = "YearOff"
         popup.value = false
     }
 }

@@ -5,7 +5,7 @@ object YearPopupAction:Function0<Unit>{
     override fun invoke() {
 
         // Sets the popup mode before showing it, so it opens as the year popup.
-        popup2.value = "YearOn"
+        popupMode.value = "YearOn"
         popup.value = true
     }
 }

@@ -81,7 +81,7 @@ private fun calendarContent(mainActivity: MainActivity, navController: NavHostCo
     }
     val festivalVm = remember { ViewModelProvider(mainActivity)[local_festival_srotage_viewmodel::class.java] }
     val selectedTab = remember { mutableStateOf(0) }
-    val currentDate = remember { Ref.ObjectRef<Date>().apply { element = formatter12.parse(formatter12.format(Date()))!! } }
+    val currentDate = remember { Ref.ObjectRef<Date>().apply { element = dayMonthYearFormat.parse(dayMonthYearFormat.format(Date()))!! } }
     if (!calenderAppinfocall) {
         calenderAppinfocall = true
         calendar.timeInMillis = System.currentTimeMillis()
@@ -144,7 +144,7 @@ private fun calendarContent(mainActivity: MainActivity, navController: NavHostCo
         }
     }
 
-    if (popup.value && popup2.value == "MonthOn") {
+    if (popup.value && popupMode.value == "MonthOn") {
         Dialog(onDismissRequest = MonthPopupDismiss) {
             Card {
                 val now = Ref.LongRef().apply { element = System.currentTimeMillis() }
@@ -154,13 +154,13 @@ private fun calendarContent(mainActivity: MainActivity, navController: NavHostCo
             }
         }
     }
-    if (popup.value && popup2.value == "YearOn") {
+    if (popup.value && popupMode.value == "YearOn") {
         Dialog(onDismissRequest = CalendarGridYearOff) {
             Card { LazyVerticalGrid(GridCells.Fixed(3), content = CalendarYearGrid(festivalYear, apiLoader, mainActivity)) }
         }
     }
     if (popupfestival.value) festivalPopup(mainActivity, navController, statuebarColor, CalendarSampleDismissFestivalPopup)
-    if (popupfestival1.value) festivalPopup(mainActivity, navController, statuebarColor, CalendarSampleDismissOtherFestivalPopup)
+    if (popupOtherFestival.value) festivalPopup(mainActivity, navController, statuebarColor, CalendarSampleDismissOtherFestivalPopup)
     if (alert_displayer.value) {
         Dialog(onDismissRequest = SampleCalendarAlertDismiss) {
             Card {
