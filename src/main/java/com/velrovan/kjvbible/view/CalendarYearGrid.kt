@@ -22,9 +22,9 @@ import com.velrovan.kjvbible.getNonScaledSp
 import kotlin.jvm.internal.Ref
 
 internal class CalendarYearGrid(
-    private val `$festivalYear`: Ref.ObjectRef<MutableState<Int>>,
-    private val `$apiLoader`: Ref.ObjectRef<MutableState<Boolean>>,
-    private val `$mainActivity`: MainActivity
+    private val festivalYear: Ref.ObjectRef<MutableState<Int>>,
+    private val apiLoader: Ref.ObjectRef<MutableState<Boolean>>,
+    private val mainActivity: MainActivity
 ) : Function1<LazyGridScope, Unit> {
     override operator fun invoke(lazyVerticalGrid: LazyGridScope) {
         // Twelve years are shown, starting at 2017
@@ -40,7 +40,7 @@ internal class CalendarYearGrid(
             } else {
                 // The selected year is blue; other current and future years are light grey.
                 if (index + 2017 ==
-                    `$festivalYear`.element!!.value
+                    festivalYear.element!!.value
                 ) Color(android.graphics.Color.parseColor("#4075CB")) else Color.LightGray
             }
 
@@ -55,7 +55,7 @@ internal class CalendarYearGrid(
                         // One less than the month's length, e.g. 30 for a 31-day month.
                         days = calendar.getActualMaximum(5) - 1
                         month = month_date.format(calendar.timeInMillis)
-                        `$festivalYear`.element!!.value = calendar[1]
+                        festivalYear.element!!.value = calendar[1]
                         // Moving to day 1 before reading DAY_OF_WEEK gives the weekday the month
                         // starts on.
                         calendar[5] = 1
@@ -73,14 +73,14 @@ internal class CalendarYearGrid(
                         }
 
                         // Set apiLoader and call roomhandler for the chosen year
-                        `$apiLoader`.element!!.value = true
+                        apiLoader.element!!.value = true
                         // The loader is set true before the call. The state objects themselves are
                         // passed, not their values.
                         roomhandler(
-                            `$mainActivity`,
-                            `$festivalYear`.element,
+                            mainActivity,
+                            festivalYear.element,
                             calendar,
-                            `$apiLoader`.element,
+                            apiLoader.element,
                             "1"
                         )
                     }
@@ -104,7 +104,7 @@ internal class CalendarYearGrid(
                             Color.LightGray
                         } else {
                             if (index + 2017 ==
-                                `$festivalYear`.element!!.value
+                                festivalYear.element!!.value
                             ) Color.White else Color.Black
                         },
                         fontSize = utils.default_fontSize.getNonScaledSp(),
