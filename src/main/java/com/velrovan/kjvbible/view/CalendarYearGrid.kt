@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
+import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
 internal class CalendarYearGrid(
@@ -50,16 +51,15 @@ internal class CalendarYearGrid(
                     .clickable {
                         loaderLazyColumn = true
                         filterEnable = true
-                        // Calendar fields: 1 = YEAR, 5 = DAY_OF_MONTH, 7 = DAY_OF_WEEK
-                        calendar[1] = index + 2017
+                        calendar[Calendar.YEAR] = index + 2017
                         // One less than the month's length, e.g. 30 for a 31-day month.
-                        days = calendar.getActualMaximum(5) - 1
+                        days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - 1
                         month = month_date.format(calendar.timeInMillis)
-                        festivalYear.element!!.value = calendar[1]
+                        festivalYear.element!!.value = calendar[Calendar.YEAR]
                         // Moving to day 1 before reading DAY_OF_WEEK gives the weekday the month
                         // starts on.
-                        calendar[5] = 1
-                        daystartwith = calendar[7]
+                        calendar[Calendar.DAY_OF_MONTH] = 1
+                        daystartwith = calendar[Calendar.DAY_OF_WEEK]
 
                         // Update UI based on popupMode state
                         if (popupMode.value != "YearOn") {
