@@ -48,7 +48,7 @@ internal class DayBarContent(
     operator fun invoke() {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // The previous button is hidden on the first task, so the counter never steps below 1.
-            if (dayTaskIncreament.value != 1) {
+            if (dayTaskIncrement.value != 1) {
                 IconButton(modifier = Modifier.align(Alignment.CenterStart),
                     onClick = MarkAsReadAction(
                         readplanPlandetailsViewmodelObj,
@@ -68,11 +68,11 @@ internal class DayBarContent(
             // A null or empty versereader shows day "1"; otherwise indexvalue must be a valid
             // index into it. getdataByDaybase must be non-null here or this throws. Example: entry
             // day 3, second task of five gives "<day> 3 (2 of 5) " with a trailing space.
-            val dayy =
-                "${mainActivity.getString(R.string.day)} ${if (versereader.element.isNullOrEmpty()) "1" else versereader.element!!.get(indexvalue.value).day} (${dayTaskIncreament.value} of ${getdataByDaybase.element!!.size}) "
+            val dayLabel =
+                "${mainActivity.getString(R.string.day)} ${if (versereader.element.isNullOrEmpty()) "1" else versereader.element!!.get(indexvalue.value).day} (${dayTaskIncrement.value} of ${getdataByDaybase.element!!.size}) "
 
             Text(
-                dayy,
+                dayLabel,
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
                 fontSize = getNonScaledSp(18),

@@ -17,7 +17,7 @@ class HomeCheckIcon(
         // Uses the tap handler's test: a check when the next tap finishes the day, an arrow while
         // entries remain.
         Icon(
-            imageVector = if (dayTaskIncreament.value == dataByDay.element.size) Icons.Default.Check else Icons.Default.KeyboardArrowRight,
+            imageVector = if (dayTaskIncrement.value == dataByDay.element.size) Icons.Default.Check else Icons.Default.KeyboardArrowRight,
             contentDescription = null,
             tint = Color.White
         )

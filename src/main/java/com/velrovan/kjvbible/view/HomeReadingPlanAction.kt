@@ -41,7 +41,7 @@ class HomeReadingPlanAction(
         if (indexvalue.value < (verseReader.element.size - 1)) {
             // The day counter has reached the day's entry count, so every entry of the day is
             // marked read before navigating.
-            if (dayTaskIncreament.value == dataByDay.element.size) {
+            if (dayTaskIncrement.value == dataByDay.element.size) {
 
 
                 for (i in dataByDay.element.indices) {
@@ -61,7 +61,7 @@ class HomeReadingPlanAction(
             } else {
                 // Both counters advance together. The new indexvalue selects the entry whose read
                 // state, book and chapter are shown next.
-                dayTaskIncreament.value++
+                dayTaskIncrement.value++
                 indexvalue.value++
 
                 markAsReadColor.element.value =
@@ -102,7 +102,7 @@ class HomeReadingPlanAction(
                     pagerStateForLazyColumn.element.scrollToItem(
                         verseRange[0].toInt() - 1
                     )
-                    verssearray.value = verseRange
+                    versesarray.value = verseRange
                 }
 
 

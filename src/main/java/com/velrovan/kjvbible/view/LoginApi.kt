@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /** The last one-time code the server issued for the e-mail being entered. */
 var otpvalue = ""
 var apiLoaderLogin = 0
-var registerOtpVertificationLoader = false
+var registerOtpVerificationLoader = false
 var loginType = ""
 
 /** The logged-in user's id ("" when logged out); mirrors utils.USER_ID for the screens. */
@@ -47,7 +47,7 @@ private fun request(mainActivity: MainActivity, call: suspend () -> ApiResult, d
 fun LoginotpVerification(mainActivity: MainActivity, email: String) =
     request(mainActivity, { ApiClient.api(mainActivity).sendOtp(email) }) { otpvalue = it?.otp ?: otpvalue }
 
-fun forgettenPasswordApi(mainActivity: MainActivity, email: String) =
+fun forgottenPasswordApi(mainActivity: MainActivity, email: String) =
     request(mainActivity, { ApiClient.api(mainActivity).forgotPassword(email) }) { otpvalue = it?.otp ?: otpvalue }
 
 fun SetNewPasswordApi(mainActivity: MainActivity, email: String, password: String) =
@@ -68,7 +68,7 @@ fun RegisterApi(
     mainActivity: MainActivity, username: String, email: String, password: String, mobile: String,
     accountCreated: MutableState<Boolean>
 ) = request(mainActivity, { ApiClient.api(mainActivity).register(username, email, password, mobile) }) {
-    registerOtpVertificationLoader = false
+    registerOtpVerificationLoader = false
     if (it?.result == "1") accountCreated.value = true
 }
 

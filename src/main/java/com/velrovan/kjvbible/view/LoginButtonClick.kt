@@ -14,7 +14,7 @@ internal class LoginButtonClick(
 ) : Function0<Unit> {
     /**
      * When passorOtpF is 1, a non-empty valid e-mail sends an OTP and restarts the countdown;
-     * otherwise only a toast shows. Any other value passes the e-mail to forgettenPasswordApi
+     * otherwise only a toast shows. Any other value passes the e-mail to forgottenPasswordApi
      * without checking it.
      */
     override fun invoke() {
@@ -32,7 +32,7 @@ internal class LoginButtonClick(
                 ).show()
             }
         } else {
-            forgettenPasswordApi(mainActivity, loginUsername.value)
+            forgottenPasswordApi(mainActivity, loginUsername.value)
         }
     }
 }

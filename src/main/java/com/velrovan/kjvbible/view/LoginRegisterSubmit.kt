@@ -16,14 +16,14 @@ class LoginRegisterSubmit(
 ) : () -> Unit {
     override fun invoke() {
         if (checkForInternet(mainActivity)) {
-            // While registerOtpVertificationLoader is true every tap is ignored. It is set before
+            // While registerOtpVerificationLoader is true every tap is ignored. It is set before
             // RegisterApi is called, so a double tap cannot send two requests.
-            if (!registerOtpVertificationLoader) {
+            if (!registerOtpVerificationLoader) {
                 // Only an exact match goes on, with no trimming, so two empty fields also pass.
                 if (passwordState.value != confirmPasswordState.value) {
                     Toast.makeText(mainActivity, "Please Enter Correct Password", Toast.LENGTH_SHORT).show()
                 } else {
-                    registerOtpVertificationLoader = true
+                    registerOtpVerificationLoader = true
                     // accountCreatedSuccess.element is read now, so whatever state the ref holds
                     // at tap time is handed over.
                     RegisterApi(

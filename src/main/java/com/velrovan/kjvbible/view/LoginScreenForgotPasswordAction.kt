@@ -16,7 +16,7 @@ class LoginScreenForgotPasswordAction(
             && !loginUsernameState.value.isNullOrEmpty()
         ) {
             passOrOtpState.value = 3
-            forgettenPasswordApi(mainActivity, loginUsernameState.value)
+            forgottenPasswordApi(mainActivity, loginUsernameState.value)
         } else {
             Toast.makeText(mainActivity, "Please Enter Valid Email", Toast.LENGTH_SHORT).show()
         }

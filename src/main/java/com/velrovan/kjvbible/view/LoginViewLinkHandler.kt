@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterialApi::class)
 class LoginViewLinkHandler(
     private val baseUrl: MutableState<String>,
-    private val wevViewScope: CoroutineScope,
-    private val wevViewpageBottom: ModalBottomSheetState
+    private val webViewScope: CoroutineScope,
+    private val webViewpageBottom: ModalBottomSheetState
 ) : (String) -> Unit {
     override fun invoke(link: String) {
         baseUrl.value = link
-        wevViewScope.launch { wevViewpageBottom.show() }
+        webViewScope.launch { webViewpageBottom.show() }
     }
 }

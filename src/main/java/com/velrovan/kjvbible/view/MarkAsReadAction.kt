@@ -40,8 +40,8 @@ internal class MarkAsReadAction(
             indexvalue.value--
 
 
-            if (dayTaskIncreament.value == 1) {
-                dayTaskIncreament.value = readplanPlandetailsViewmodel_obj.element.getParticularPlanactivityandParticularday(
+            if (dayTaskIncrement.value == 1) {
+                dayTaskIncrement.value = readplanPlandetailsViewmodel_obj.element.getParticularPlanactivityandParticularday(
                     planId,
                     if (!versereader.element.isNullOrEmpty()) {
                         // With an empty list, day 0 is queried.
@@ -49,7 +49,7 @@ internal class MarkAsReadAction(
                     } else 0
                 ).size
             } else {
-                --dayTaskIncreament.value
+                --dayTaskIncrement.value
             }
 
             markasreadcolor.element.value =
@@ -83,14 +83,14 @@ internal class MarkAsReadAction(
             // The scroll is a suspend call, so it runs in a coroutine. It reads indexvalue when it
             // runs, not when it is launched.
             scope.launch {
-                val versesplite = versereader.element[indexvalue.value].versenum.split("-")
+                val versesplit = versereader.element[indexvalue.value].versenum.split("-")
 
                 pagerStateforlazycolumn.element.animateScrollToItem(
                     if (!versereader.element[indexvalue.value].versenum.isNullOrEmpty()) {
                         // For a range such as "5-9", item 4 is the target. It is used only if 4 is
                         // among the chapter's verse numbers; otherwise the list goes to the top.
-                        if (getversefrombookandchapter.element.contains(versesplite[0].toInt() - 1))
-                            versesplite[0].toInt() - 1
+                        if (getversefrombookandchapter.element.contains(versesplit[0].toInt() - 1))
+                            versesplit[0].toInt() - 1
                         else
                             0
                     } else {

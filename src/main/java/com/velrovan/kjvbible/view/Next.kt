@@ -194,14 +194,14 @@ Column(modifier =  Modifier
             })
         Spacer(modifier = Modifier.padding(10.dp))
 
-        nextScreenWebViewForFetivalLongDescription(mainActivity,commonTextColor)
+        nextScreenWebViewForFestivalLongDescription(mainActivity,commonTextColor)
 
     }
     SamllBannerScreen(mainActivity)
 }
 }
 @Composable
-fun nextScreenWebViewForFetivalLongDescription(
+fun nextScreenWebViewForFestivalLongDescription(
     mainActivity: MainActivity,
     textcolor: Color
 ) {

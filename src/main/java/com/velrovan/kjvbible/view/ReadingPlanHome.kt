@@ -102,7 +102,7 @@ internal fun rememberHomePlanMode(
 ): HomePlanMode = remember {
     HomePlanMode(mainActivity).also { plan ->
         val reading = plan.readings[indexvalue.value]
-        verssearray.value = reading.versenum.split("-")
+        versesarray.value = reading.versenum.split("-")
         markasreadcolor.value = if (plan.isRead(reading)) Color.Green else Color.White
     }
 }.also { plan ->

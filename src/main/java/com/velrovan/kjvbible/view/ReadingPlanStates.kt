@@ -7,9 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 
 /** The reading shown: its index among all the plan's readings, and its place in its day (from 1). */
 val indexvalue: MutableState<Int> = mutableStateOf(0)
-val dayTaskIncreament: MutableState<Int> = mutableStateOf(1)
+val dayTaskIncrement: MutableState<Int> = mutableStateOf(1)
 /** The verse range of the reading shown, ["first", "last"] (verses from 1), highlighted on Home. */
-val verssearray: MutableState<List<String>> = mutableStateOf(emptyList())
+val versesarray: MutableState<List<String>> = mutableStateOf(emptyList())
 /** The day-completed popup on Home. */
 val showOnedayCompletedPopup: MutableState<Boolean> = mutableStateOf(false)
 /** The plan-completed popup on Home. */

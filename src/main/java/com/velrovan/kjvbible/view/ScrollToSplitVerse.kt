@@ -14,13 +14,13 @@ internal suspend fun scrollToSplitVerse(
     pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>,
     versereader: Ref.ObjectRef<List<planday_activity>>,
     getversefrombookandchapter: Ref.ObjectRef<java.util.ArrayList<Int>>,
-    versesplite: Ref.ObjectRef<List<String>>
+    versesplit: Ref.ObjectRef<List<String>>
 ) {
     startIndex.value = -1
     pagerStateforlazycolumn.element.animateScrollToItem(
         if (!versereader.element[indexvalue.value].versenum.isNullOrEmpty()) {
-            if (getversefrombookandchapter.element.contains(versesplite.element[0].toInt() - 1))
-                versesplite.element[0].toInt() - 1
+            if (getversefrombookandchapter.element.contains(versesplit.element[0].toInt() - 1))
+                versesplit.element[0].toInt() - 1
             else
                 0
         } else {

@@ -182,7 +182,7 @@ fun displayfont(
                     }
                     items(list_fontFamily.size) { index ->
                         val item = list_fontFamily[index]
-                        fontFamilItem(item, { serverFontClick(mainActivity, item, valuegetter, isDownloading, fonterFamily) }, valuegetter, isDownloading.value, mainActivity)
+                        fontFamilyItem(item, { serverFontClick(mainActivity, item, valuegetter, isDownloading, fonterFamily) }, valuegetter, isDownloading.value, mainActivity)
                     }
                 }
             } else {
@@ -264,7 +264,7 @@ fun displayfont(
 }
 
 @Composable
-fun AllFilePerMisstionAskPopup(
+fun AllFilePermissionAskPopup(
     mainActivity: MainActivity,
     openDialog: Boolean,
     onDismiss: () -> Unit,
@@ -383,7 +383,7 @@ fun downloadFromUrlFOnt(
                     // contentLength is -1 when the server sends no length, so the percentage is
                     // only worked out for a positive length. For example, 512 of 2048 bytes gives
                     // 25.
-                    val lenghtOfFile = conn.contentLength
+                    val lengthOfFile = conn.contentLength
                     try {
                         FileOutputStream(f).use { fos ->
                             conn.inputStream.use { inputStream ->
@@ -394,8 +394,8 @@ fun downloadFromUrlFOnt(
                                 // 1024-byte buffer only partly.
                                 while ((inputStream.read(buffer).also { bufferLength = it }) != -1) {
                                     total += bufferLength
-                                    if (lenghtOfFile > 0) {
-                                        val per = total * 100 / lenghtOfFile
+                                    if (lengthOfFile > 0) {
+                                        val per = total * 100 / lengthOfFile
                                     }
                                     fos.write(buffer, 0, bufferLength)
                                 }
@@ -434,7 +434,7 @@ private fun isInsideFolder(base: File, target: File): Boolean {
 
 
 @Composable
-fun fontFamilItem(
+fun fontFamilyItem(
     item: Data,
     onClick: () -> Unit,
     value: MutableState<String>,
@@ -496,13 +496,13 @@ fun fontFamilyApiCall(
     fontFamilyApiLoader: MutableState<Boolean>
 ) {
     // The package name sent to the API is a fixed string, not read from the context.
-    val packgename = "com.velrovan.kjvbible"
+    val packageName = "com.velrovan.kjvbible"
     val fontViewModel = ViewModelProvider(mainActivity).get(fontFamiyApiViewmodel::class.java)
-    println("Applicationvalue $packgename ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
+    println("Applicationvalue $packageName ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
     val LanguageCode = utils.sharedHelper.getString(mainActivity, "LanguageCode")
     // Without a saved language code, no request is sent and the loader is simply cleared.
     if (LanguageCode != null) {
-        fontViewModel.fontfamilyApiViewmodel(packgename, LanguageCode).enqueue(object :
+        fontViewModel.fontfamilyApiViewmodel(packageName, LanguageCode).enqueue(object :
             Callback<fontFamilyApi> {
             override fun onResponse(
                 call: Call<fontFamilyApi>,
@@ -571,6 +571,6 @@ fun fontFamilyApiCall(
     } else {
         fontFamilyApiLoader.value = false
     }
-    println("Applicationvalueend $packgename ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
+    println("Applicationvalueend $packageName ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
 
 }

@@ -86,7 +86,7 @@ import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.view.HomePlanDayBar
 import com.velrovan.kjvbible.view.HomePlanPopups
 import com.velrovan.kjvbible.view.rememberHomePlanMode
-import com.velrovan.kjvbible.view.verssearray
+import com.velrovan.kjvbible.view.versesarray
 import com.velrovan.kjvbible.viewModel.BibleViewModel
 import com.velrovan.kjvbible.viewModel.Bookmark_viewModel
 import com.velrovan.kjvbible.viewModel.Note_viewModel
@@ -153,7 +153,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
     val title = remember(booknum) { vm.getBookname(booknum) }
     val versevalue = ref(verses)
     val verseItem = HomeLazyScrollItem(
-        darkmode, ref(if (plan != null) verssearray.value else emptyList()), versevalue, versevalue, popUpState, ref(marker), colorfortopbar,
+        darkmode, ref(if (plan != null) versesarray.value else emptyList()), versevalue, versevalue, popUpState, ref(marker), colorfortopbar,
         verseIndex, coroutineScope, ref(noter), ticksetter, ref(vercolorChanger), verseContent, ref(bookmarks),
         mainActivity, ref(remember { mutableStateOf(Color(statuebarColor)) }), sliderPosition, fonterFamily, fontSpacing,
         lineheight, ref<List<eng_verse>>(secondVerses), theme, vercolorChanger, verModel

@@ -29,7 +29,7 @@ import com.velrovan.kjvbible.Entity.roomEntity.reading_bible_Entitys.planday_act
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.navigation.Screen
-import com.velrovan.kjvbible.view.dayTaskIncreament
+import com.velrovan.kjvbible.view.dayTaskIncrement
 import com.velrovan.kjvbible.view.indexvalue
 import com.velrovan.kjvbible.view.plancompleted_all_home
 import com.velrovan.kjvbible.view.showOnedayCompletedPopup
@@ -88,7 +88,7 @@ internal fun openPlan(navController: NavController, id: String) {
 internal fun openPlanDay(navController: NavController, readings: List<planday_activity>, day: Int) {
     currentday = day
     indexvalue.value = readings.indexOfFirst { it.day == day }
-    dayTaskIncreament.value = 1
+    dayTaskIncrement.value = 1
     showOnedayCompletedPopup.value = false
     plancompleted_all_home.value = false
     val reading = readings[indexvalue.value]
