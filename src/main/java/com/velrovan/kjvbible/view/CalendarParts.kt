@@ -90,11 +90,11 @@ fun calendarDeleteNoteClick(i: Int, calendar_note: calendar_note_viewModel, fest
 @Composable
 fun calendarItem(
     i: Int, year: Int, daycount: Int, addClick: () -> Unit, festivalVisible: Boolean, monthcount: String,
-    cal_value: List<Int>, currentdate: Date, currentdtae: Date,
+    cal_value: List<Int>, currentdate: Date, todayDate: Date,
     festivalroomviewmodel: local_festival_srotage_viewmodel, showClick: () -> Unit, deleteClick: () -> Unit
 ) {
     val hasNote = cal_value.contains(i + 1)
-    val today = currentdate.time == currentdtae.time
+    val today = currentdate.time == todayDate.time
     val festival = festivalVisible && festivalroomviewmodel.getFestivals(monthcount, year)
         .any { it.date.toInt() == i + 1 }
     Column(

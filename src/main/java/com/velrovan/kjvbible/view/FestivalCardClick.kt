@@ -28,10 +28,10 @@ class FestivalCardClick(
         val sdf = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
         var date_new_formate = allvaluegetter_festival[index].date
         // month is 1-based, so "3" picks monthlist[2]. A month of 0 or non-numeric text throws.
-        val d1 = monthlist[allvaluegetter_festival[index].month.toInt() - 1]
+        val monthName = monthlist[allvaluegetter_festival[index].month.toInt() - 1]
 
 
-        val month_str = d1.substring(0, 3)
+        val month_str = monthName.substring(0, 3)
         // Example: date "05", month "3" and year "2024" give "05-", then the first three
         // characters of monthlist[2], then "-2024".
         date = date_new_formate + "-" + month_str + "-" + allvaluegetter_festival[index].year

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Ref
  * The list and date are held in Refs so that values swapped in after construction are still the
  * ones read on click.
  */
-class FestivalItemContent(private val allvaluegetter_festival_others: Ref.ObjectRef<ArrayList<newFestivalStorageClass>>, private val currentdtae: Ref.ObjectRef<Date?>,private val mainActivity: MainActivity) {
+class FestivalItemContent(private val allvaluegetter_festival_others: Ref.ObjectRef<ArrayList<newFestivalStorageClass>>, private val todayDate: Ref.ObjectRef<Date?>,private val mainActivity: MainActivity) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
         mobile_view_festival_content_Card(
             index,
             allvaluegetter_festival_others.element,
-            currentdtae.element,
+            todayDate.element,
             dayMonthYearFormat)
         {
             val calendar_id = allvaluegetter_festival_others.element[index].calendar_id

@@ -10,7 +10,7 @@ import java.util.Date
 class GridItemContent(
     val festival_year: MutableState<Int>,
     val daycount: Int,
-    val currentdtae: Date,
+    val todayDate: Date,
     val monthcount: String,
     val cal_value: List<Int>,
     val festivalroomviewmodel: local_festival_srotage_viewmodel,
@@ -25,7 +25,7 @@ class GridItemContent(
         val currentdate: Date = dayMonthYearFormat.parse(str_date) as Date
 
         // True when this cell's date is not before the current date
-        val festivalVisible = if (currentdate.time >= currentdtae.time) true else false
+        val festivalVisible = if (currentdate.time >= todayDate.time) true else false
 
         // All three click handlers get the same index and the shared year state, so they act on
         // this cell's date.
@@ -36,7 +36,7 @@ class GridItemContent(
             calendarAddNoteClick(i, calendar_note, festival_year),
             festivalVisible,
             monthcount,
-            cal_value, currentdate, currentdtae,
+            cal_value, currentdate, todayDate,
             festivalroomviewmodel,
             calendarShowNoteClick(i, calendar_note, festival_year),
             calendarDeleteNoteClick(i, calendar_note, festival_year)

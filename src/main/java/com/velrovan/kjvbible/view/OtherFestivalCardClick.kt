@@ -25,12 +25,12 @@ internal class OtherFestivalCardClick(
             festivalsOthers[index].festivel_description
         val dateFormat =
             SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
-        val Date =
+        val day =
             festivalsOthers[index].date
         // month is 1-based. Month "3" selects monthlist[2], cut to three characters, giving
         // date-abbr-year. A non-numeric month or month 0 throws.
         date =
-            Date + "-" + monthlist[festivalsOthers[index].month.toInt() - 1].substring(
+            day + "-" + monthlist[festivalsOthers[index].month.toInt() - 1].substring(
                 0,
                 3
             ) + "-" + festivalsOthers[index].year

@@ -94,44 +94,44 @@ fun displayfont(
     // 1 shows the font list, any other value shows the size settings
     val font_checker = remember { mutableStateOf(1) }
 
-    val NEXTfont = fontsetter(
+    val euphemia = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_euphemia),
         fontfamily = FontFamily(Font(R.font.regular)),
     )
 
-    val pt = fontsetter(
+    val athelas = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_athelas),
         fontfamily = FontFamily(Font(R.font.athelasregular)),
     )
 
-    val fm = fontsetter(
+    val playfairDisplay = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_playfairdisplay),
         fontfamily = FontFamily(Font(R.font.playfairdisplayregular)),
     )
 
-    val open = fontsetter(
+    val openSans = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_opensans),
         fontfamily = FontFamily(Font(R.font.opensans)),
     )
 
-    val droid = fontsetter(
+    val americanTypewriter = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_americantypewriter),
         fontfamily = FontFamily(Font(R.font.americantypewriterregular)),
     )
 
-    val ubun = fontsetter(
+    val flamaSemicondensed = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_flamasemicondensed),
         fontfamily = FontFamily(Font(R.font.flamasemicondensed)),
     )
 
-    val lat = fontsetter(
+    val gillSans = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_gillsans),
         fontfamily = FontFamily(Font(R.font.gillsansmedium)),
     )
 
     // The order here is the display order, and displayfontItem looks fonts up by index in this
     // list.
-    val list = listOf(NEXTfont, pt, fm, open, droid, ubun, lat)
+    val list = listOf(euphemia, athelas, playfairDisplay, openSans, americanTypewriter, flamaSemicondensed, gillSans)
 
 
     Box(
@@ -313,7 +313,7 @@ fun fontisExist(mainActivity: MainActivity, name: String): Boolean {
 @SuppressLint("StaticFieldLeak")
 fun downloadFromUrlFOnt(
     mainActivity: MainActivity,
-    percentage1: MutableState<Boolean>,
+    isDownloading: MutableState<Boolean>,
     url: String,
     name: String,
     fonterFamily: MutableState<FontFamily>,
@@ -324,7 +324,7 @@ fun downloadFromUrlFOnt(
             override fun onPostExecute(result: Boolean?) {
                 // The progress flag is cleared on every path, because doInBackground catches its
                 // own exceptions; it returns true only when the whole file was written.
-                percentage1.value = false
+                isDownloading.value = false
                 val folder =
                     Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + mainActivity.getString(
                         R.string.app_name
@@ -348,7 +348,7 @@ fun downloadFromUrlFOnt(
             }
 
             override fun onPreExecute() {
-                percentage1.value = true
+                isDownloading.value = true
             }
 
             override fun doInBackground(vararg params: Int?): Boolean? {
