@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Lazy-grid content that draws one 90dp card per entry of utils.color_popup, each filled with that
- * entry parsed as a color. A non-String or unparsable entry throws while the grid is drawn.
+ * entry parsed as a color. An unparsable entry throws while the grid is drawn.
  */
 class ColorGridContent(private val mainActivity: MainActivity, private val themeStatusbar:Ref.ObjectRef<MutableState<Int>>):
     Function1<LazyGridScope, Unit> {
@@ -37,7 +37,7 @@ class ColorGridContent(private val mainActivity: MainActivity, private val theme
 
                         },
                     shape = RoundedCornerShape(5.dp),
-                    backgroundColor = Color(android.graphics.Color.parseColor(utils.color_popup[it] as String)),
+                    backgroundColor = Color(android.graphics.Color.parseColor(utils.color_popup[it])),
                     content = {
                         SelectedColorContent(mainActivity)()
                     }
@@ -107,12 +107,12 @@ class ColorGridContent(private val mainActivity: MainActivity, private val theme
                                 // back from sharedHelper later.
                                 utils.sharedHelper.putString(
                                     mainActivity,
-                                    utils.theme, utils.color_popup[it] as String
+                                    utils.theme, utils.color_popup[it]
                                 )
                             }
                         },
                     shape = RoundedCornerShape(5.dp),
-                    backgroundColor = Color(android.graphics.Color.parseColor(utils.color_popup[it] as String)),
+                    backgroundColor = Color(android.graphics.Color.parseColor(utils.color_popup[it])),
                     content = {},
                 )
 

@@ -22,7 +22,7 @@ class GridItemContent(
         // The year is read from festival_year on each recomposition, so changing it redraws every
         // cell for the new year.
         val str_date = dayCellDate(i, festival_year.value)
-        val currentdate: Date = dayMonthYearFormat.parse(str_date) as Date
+        val currentdate: Date = dayMonthYearFormat.parse(str_date)
 
         // True when this cell's date is not before the current date
         val festivalVisible = if (currentdate.time >= todayDate.time) true else false

@@ -94,8 +94,8 @@ fun HomeCompletionCard(
             Spacer(
                 Modifier.padding(10.dp)
             )
-            // okayClick runs during composition, again on every recomposition, and the lambda it
-            // returns becomes the click handler. The view model goes in still wrapped in its
+            // HomeCompleteReadingAction is built during composition, again on every recomposition,
+            // and becomes the click handler. The view model goes in still wrapped in its
             // holder. statuebarColor is read as a packed ARGB int.
             Button(
                 onClick = HomeCompleteReadingAction(readingplansViewModelRef,navController) ,

@@ -14,8 +14,7 @@ internal class ThemeColorPopupClick(private val mainActivity: MainActivity, priv
         } else {
             theme.value = utils.color_popup[index]
             // Store the selected theme in SharedHelper
-            val sharedHelper = utils.sharedHelper
-            sharedHelper.putString(mainActivity, utils.theme, utils.color_popup[index])
+            utils.sharedHelper.putString(mainActivity, utils.theme, utils.color_popup[index])
         }
     }
 }
