@@ -50,7 +50,7 @@ internal class DayBarContent(
             // The previous button is hidden on the first task, so the counter never steps below 1.
             if (dayTaskIncrement.value != 1) {
                 IconButton(modifier = Modifier.align(Alignment.CenterStart),
-                    onClick = MarkAsReadAction(
+                    onClick = PreviousPlanReadingAction(
                         readplanPlandetailsViewmodelObj,
                         versereader,
                         markasreadcolor,

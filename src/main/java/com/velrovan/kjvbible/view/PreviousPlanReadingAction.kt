@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Click handler that steps the reading plan back one entry. The Ref wrappers let it read values
  * that the caller reassigns after creating it.
  */
-internal class MarkAsReadAction(
+internal class PreviousPlanReadingAction(
     val readplanPlandetailsViewmodel_obj: Ref.ObjectRef<readingplanactivity_viewmodel>,
     val versereader: Ref.ObjectRef<List<planday_activity>>,
     val markasreadcolor: Ref.ObjectRef<MutableState<Color>>,
