@@ -81,7 +81,7 @@ class HomeReadingPlanAction(
                         )
                     ) Color.Green else Color.White
                 currentday = verseReader.element[indexvalue.value].day
-                val count2 = verseViewModel.element.getparticularChaperversecount(
+                val verseNumbers = verseViewModel.element.getparticularChaperversecount(
                     verseReader.element[indexvalue.value].booknum.toInt(),
                     verseReader.element[indexvalue.value].chapternum.toInt()
                 ).map { it.verse_num }
