@@ -35,40 +35,31 @@ class LoginScreenPasswordFieldContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val modifier = with(columnScope) {
-            Modifier.weight(1f)
-        }.focusRequester(focusRequester)
-            .height(if (utils.isTabDevice(mainActivity)) 70.dp else 60.dp)
-        val value = confirmPasswordState.value
-        val visualTransformation = if (passwordVisibleState.value) {
-            VisualTransformation.None
-        } else {
-            PasswordVisualTransformation()
-        }
-        val mutableInteractionSource = source
-        val fontFamily = FontFamily(Font(R.font.regular))
-        val nonScaledSp = 20.nonScaledSp
-        val textStyle = TextStyle(fontSize = nonScaledSp, fontFamily = fontFamily)
-        val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
         val onSearchAction = remember(keyboardController) {
             PasswordKeyboardHideAction(keyboardController)
         }
-        // Bound to the Done key that keyboardOptions shows
-        val keyboardActions = KeyboardActions(onDone = onSearchAction)
         TextField(
-            value = value,
+            value = confirmPasswordState.value,
             onValueChange = remember(confirmPasswordState) {
                 ConfirmPasswordChange(confirmPasswordState)
             },
-            modifier = modifier,
-            textStyle = textStyle,
+            modifier = with(columnScope) {
+                Modifier.weight(1f)
+            }.focusRequester(focusRequester)
+                .height(if (utils.isTabDevice(mainActivity)) 70.dp else 60.dp),
+            textStyle = TextStyle(fontSize = 20.nonScaledSp, fontFamily = FontFamily(Font(R.font.regular))),
             placeholder = { ConfirmPasswordLabel(passorOtpF = passOrOtpState)() },
             trailingIcon = { PasswordVisibilityButton(passwordVisible = passwordVisibleState)() },
-            visualTransformation = visualTransformation,
-            keyboardOptions = keyboardOptions,
-            keyboardActions = keyboardActions,
+            visualTransformation = if (passwordVisibleState.value) {
+                VisualTransformation.None
+            } else {
+                PasswordVisualTransformation()
+            },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            // Bound to the Done key that keyboardOptions shows
+            keyboardActions = KeyboardActions(onDone = onSearchAction),
             maxLines = 1,
-            interactionSource = mutableInteractionSource,
+            interactionSource = source,
             colors = TextFieldDefaults.textFieldColors(
                 textColor = Color.Gray,
                 disabledTextColor = Color.Transparent,
