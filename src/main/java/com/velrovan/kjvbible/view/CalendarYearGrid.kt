@@ -19,12 +19,13 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
+import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
 internal class CalendarYearGrid(
-    private val `$festivalYear`: Ref.ObjectRef<MutableState<Int>>,
-    private val `$apiLoader`: Ref.ObjectRef<MutableState<Boolean>>,
-    private val `$mainActivity`: MainActivity
+    private val festivalYear: Ref.ObjectRef<MutableState<Int>>,
+    private val apiLoader: Ref.ObjectRef<MutableState<Boolean>>,
+    private val mainActivity: MainActivity
 ) : Function1<LazyGridScope, Unit> {
     override operator fun invoke(lazyVerticalGrid: LazyGridScope) {
         // Twelve years are shown, starting at 2017
@@ -40,7 +41,7 @@ internal class CalendarYearGrid(
             } else {
                 // The selected year is blue; other current and future years are light grey.
                 if (index + 2017 ==
-                    `$festivalYear`.element!!.value
+                    festivalYear.element!!.value
                 ) Color(android.graphics.Color.parseColor("#4075CB")) else Color.LightGray
             }
 
@@ -50,37 +51,36 @@ internal class CalendarYearGrid(
                     .clickable {
                         loaderLazyColumn = true
                         filterEnable = true
-                        // Calendar fields: 1 = YEAR, 5 = DAY_OF_MONTH, 7 = DAY_OF_WEEK
-                        calendar[1] = index + 2017
+                        calendar[Calendar.YEAR] = index + 2017
                         // One less than the month's length, e.g. 30 for a 31-day month.
-                        days = calendar.getActualMaximum(5) - 1
+                        days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - 1
                         month = month_date.format(calendar.timeInMillis)
-                        `$festivalYear`.element!!.value = calendar[1]
+                        festivalYear.element!!.value = calendar[Calendar.YEAR]
                         // Moving to day 1 before reading DAY_OF_WEEK gives the weekday the month
                         // starts on.
-                        calendar[5] = 1
-                        daystartwith = calendar[7]
+                        calendar[Calendar.DAY_OF_MONTH] = 1
+                        daystartwith = calendar[Calendar.DAY_OF_WEEK]
 
-                        // Update UI based on popup2 state
-                        if (popup2.value != "YearOn") {
+                        // Update UI based on popupMode state
+                        if (popupMode.value != "YearOn") {
                             // Taps toggle: any state other than YearOn opens the popup as YearOn,
                             // and YearOn closes it as YearOff.
-                            popup2.value = "YearOn"
+                            popupMode.value = "YearOn"
                             popup.value = true
                         } else {
-                            popup2.value = "YearOff"
+                            popupMode.value = "YearOff"
                             popup.value = false
                         }
 
                         // Set apiLoader and call roomhandler for the chosen year
-                        `$apiLoader`.element!!.value = true
+                        apiLoader.element!!.value = true
                         // The loader is set true before the call. The state objects themselves are
                         // passed, not their values.
                         roomhandler(
-                            `$mainActivity`,
-                            `$festivalYear`.element,
+                            mainActivity,
+                            festivalYear.element,
                             calendar,
-                            `$apiLoader`.element,
+                            apiLoader.element,
                             "1"
                         )
                     }
@@ -104,7 +104,7 @@ internal class CalendarYearGrid(
                             Color.LightGray
                         } else {
                             if (index + 2017 ==
-                                `$festivalYear`.element!!.value
+                                festivalYear.element!!.value
                             ) Color.White else Color.Black
                         },
                         fontSize = utils.default_fontSize.getNonScaledSp(),

@@ -33,7 +33,7 @@ import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
 import java.io.File
 
-// D. The font panel's pieces (displayfont in fontfamily.kt) and the saved reading font.
+// The font panel's pieces (displayfont in fontfamily.kt) and the saved reading font.
 
 /** The font panel shows over the reading screen. */
 val openfont: MutableState<Boolean> = mutableStateOf(false)
@@ -160,11 +160,11 @@ fun fontTwoClick(font_checker: MutableState<Int>) = SetFontSizeSelectionAction(r
 
 @Composable
 fun fontOneCard(font_checker: MutableState<Int>, fonterFamily: MutableState<FontFamily>) =
-    FontFamilyTextLambda(ref(font_checker), fonterFamily)()
+    FontFamilyTabLabel(ref(font_checker), fonterFamily)()
 
 @Composable
 fun fontTwoCard(font_checker: MutableState<Int>, fonterFamily: MutableState<FontFamily>) =
-    FontSizeTextLambda(ref(font_checker), fonterFamily)()
+    FontSizeTabLabel(ref(font_checker), fonterFamily)()
 
 /** The all-files permission request: why, and an Allow button. */
 @Composable

@@ -39,13 +39,13 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
-// E. Reading plans: Home's plan mode (Home opened from a plan's day shows the day bar, the plan's
+// Reading plans: Home's plan mode (Home opened from a plan's day shows the day bar, the plan's
 // mark-as-read button and the day and plan completed popups).
 
 
-internal object ComposableSingletonsHome {
+internal object DayBarIcons {
     /** The day bar's previous icon. */
-    val lambda4: @Composable () -> Unit = {
+    val previousIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, null, tint = Color.White)
     }
 }
@@ -102,7 +102,7 @@ internal fun rememberHomePlanMode(
 ): HomePlanMode = remember {
     HomePlanMode(mainActivity).also { plan ->
         val reading = plan.readings[indexvalue.value]
-        verssearray.value = reading.versenum.split("-")
+        versesarray.value = reading.versenum.split("-")
         markasreadcolor.value = if (plan.isRead(reading)) Color.Green else Color.White
     }
 }.also { plan ->

@@ -94,44 +94,44 @@ fun displayfont(
     // 1 shows the font list, any other value shows the size settings
     val font_checker = remember { mutableStateOf(1) }
 
-    val NEXTfont = fontsetter(
+    val euphemia = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_euphemia),
         fontfamily = FontFamily(Font(R.font.regular)),
     )
 
-    val pt = fontsetter(
+    val athelas = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_athelas),
         fontfamily = FontFamily(Font(R.font.athelasregular)),
     )
 
-    val fm = fontsetter(
+    val playfairDisplay = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_playfairdisplay),
         fontfamily = FontFamily(Font(R.font.playfairdisplayregular)),
     )
 
-    val open = fontsetter(
+    val openSans = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_opensans),
         fontfamily = FontFamily(Font(R.font.opensans)),
     )
 
-    val droid = fontsetter(
+    val americanTypewriter = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_americantypewriter),
         fontfamily = FontFamily(Font(R.font.americantypewriterregular)),
     )
 
-    val ubun = fontsetter(
+    val flamaSemicondensed = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_flamasemicondensed),
         fontfamily = FontFamily(Font(R.font.flamasemicondensed)),
     )
 
-    val lat = fontsetter(
+    val gillSans = fontsetter(
         fontFamily = mainActivity.getString(R.string.fontfamily_gillsans),
         fontfamily = FontFamily(Font(R.font.gillsansmedium)),
     )
 
     // The order here is the display order, and displayfontItem looks fonts up by index in this
     // list.
-    val list = listOf(NEXTfont, pt, fm, open, droid, ubun, lat)
+    val list = listOf(euphemia, athelas, playfairDisplay, openSans, americanTypewriter, flamaSemicondensed, gillSans)
 
 
     Box(
@@ -182,7 +182,7 @@ fun displayfont(
                     }
                     items(list_fontFamily.size) { index ->
                         val item = list_fontFamily[index]
-                        fontFamilItem(item, { serverFontClick(mainActivity, item, valuegetter, isDownloading, fonterFamily) }, valuegetter, isDownloading.value, mainActivity)
+                        fontFamilyItem(item, { serverFontClick(mainActivity, item, valuegetter, isDownloading, fonterFamily) }, valuegetter, isDownloading.value, mainActivity)
                     }
                 }
             } else {
@@ -264,7 +264,7 @@ fun displayfont(
 }
 
 @Composable
-fun AllFilePerMisstionAskPopup(
+fun AllFilePermissionAskPopup(
     mainActivity: MainActivity,
     openDialog: Boolean,
     onDismiss: () -> Unit,
@@ -313,7 +313,7 @@ fun fontisExist(mainActivity: MainActivity, name: String): Boolean {
 @SuppressLint("StaticFieldLeak")
 fun downloadFromUrlFOnt(
     mainActivity: MainActivity,
-    percentage1: MutableState<Boolean>,
+    isDownloading: MutableState<Boolean>,
     url: String,
     name: String,
     fonterFamily: MutableState<FontFamily>,
@@ -324,7 +324,7 @@ fun downloadFromUrlFOnt(
             override fun onPostExecute(result: Boolean?) {
                 // The progress flag is cleared on every path, because doInBackground catches its
                 // own exceptions; it returns true only when the whole file was written.
-                percentage1.value = false
+                isDownloading.value = false
                 val folder =
                     Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + mainActivity.getString(
                         R.string.app_name
@@ -348,7 +348,7 @@ fun downloadFromUrlFOnt(
             }
 
             override fun onPreExecute() {
-                percentage1.value = true
+                isDownloading.value = true
             }
 
             override fun doInBackground(vararg params: Int?): Boolean? {
@@ -383,7 +383,7 @@ fun downloadFromUrlFOnt(
                     // contentLength is -1 when the server sends no length, so the percentage is
                     // only worked out for a positive length. For example, 512 of 2048 bytes gives
                     // 25.
-                    val lenghtOfFile = conn.contentLength
+                    val lengthOfFile = conn.contentLength
                     try {
                         FileOutputStream(f).use { fos ->
                             conn.inputStream.use { inputStream ->
@@ -394,8 +394,8 @@ fun downloadFromUrlFOnt(
                                 // 1024-byte buffer only partly.
                                 while ((inputStream.read(buffer).also { bufferLength = it }) != -1) {
                                     total += bufferLength
-                                    if (lenghtOfFile > 0) {
-                                        val per = total * 100 / lenghtOfFile
+                                    if (lengthOfFile > 0) {
+                                        val per = total * 100 / lengthOfFile
                                     }
                                     fos.write(buffer, 0, bufferLength)
                                 }
@@ -434,7 +434,7 @@ private fun isInsideFolder(base: File, target: File): Boolean {
 
 
 @Composable
-fun fontFamilItem(
+fun fontFamilyItem(
     item: Data,
     onClick: () -> Unit,
     value: MutableState<String>,
@@ -496,13 +496,13 @@ fun fontFamilyApiCall(
     fontFamilyApiLoader: MutableState<Boolean>
 ) {
     // The package name sent to the API is a fixed string, not read from the context.
-    val packgename = "com.velrovan.kjvbible"
+    val packageName = "com.velrovan.kjvbible"
     val fontViewModel = ViewModelProvider(mainActivity).get(fontFamilyApiViewmodel::class.java)
-    println("Applicationvalue $packgename ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
+    println("Applicationvalue $packageName ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
     val LanguageCode = utils.sharedHelper.getString(mainActivity, "LanguageCode")
     // Without a saved language code, no request is sent and the loader is simply cleared.
     if (LanguageCode != null) {
-        fontViewModel.fontfamilyApiViewmodel(packgename, LanguageCode).enqueue(object :
+        fontViewModel.fontfamilyApiViewmodel(packageName, LanguageCode).enqueue(object :
             Callback<fontFamilyApi> {
             override fun onResponse(
                 call: Call<fontFamilyApi>,
@@ -571,6 +571,6 @@ fun fontFamilyApiCall(
     } else {
         fontFamilyApiLoader.value = false
     }
-    println("Applicationvalueend $packgename ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
+    println("Applicationvalueend $packageName ${utils.sharedHelper.getString(mainActivity, "LanguageCode")} " + fontFamilyApiLoader.value.toString())
 
 }
