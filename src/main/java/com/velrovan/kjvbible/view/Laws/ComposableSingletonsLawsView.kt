@@ -12,7 +12,7 @@ import com.velrovan.kjvbible.view.utils
  * Each lambda is assigned once in an init block of this object, so callers reuse the stored
  * instance rather than building a new one.
  */
-object `ComposableSingletons$Laws_viewKt` {
+object ComposableSingletonsLawsView {
     internal lateinit var bottomSpacer: @Composable LazyItemScope.() -> Unit
 
     init {

@@ -51,7 +51,7 @@ fun Laws_view(mainActivity: MainActivity, navController: NavHostController) {
                     Text(stringResource(if (favourite) R.string.church_remove_favourite else R.string.church_add_favourite))
                 }
             }
-            item(content = if (utils.isTabDevice(mainActivity)) `ComposableSingletons$Laws_viewKt`.tabletBottomSpacer else `ComposableSingletons$Laws_viewKt`.bottomSpacer)
+            item(content = if (utils.isTabDevice(mainActivity)) ComposableSingletonsLawsView.tabletBottomSpacer else ComposableSingletonsLawsView.bottomSpacer)
         }
     }
 }

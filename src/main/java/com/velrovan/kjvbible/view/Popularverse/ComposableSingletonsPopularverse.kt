@@ -16,7 +16,7 @@ import com.velrovan.kjvbible.view.utils
  * Text labels for a Row, each assigned once in init. The string is read with stringResource when
  * composed, so it follows the current resource configuration.
  */
-object `ComposableSingletons$PopularverseKt` {
+object ComposableSingletonsPopularverse {
     internal lateinit var readLabel: @Composable RowScope.() -> Unit
 
     init {

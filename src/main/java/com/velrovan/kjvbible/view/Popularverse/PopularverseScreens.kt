@@ -108,7 +108,7 @@ private fun PopularVerseCard(mainActivity: MainActivity, navController: NavHostC
             Row {
                 TextButton(
                     onClick = { navController.navigate("${Screen.home.route}/${verse.book}/${verse.chapter}/null/${verse.verse}") },
-                    content = `ComposableSingletons$PopularverseKt`.readLabel
+                    content = ComposableSingletonsPopularverse.readLabel
                 )
                 TextButton(onClick = {
                     val bookmarks = ViewModelProvider(mainActivity)[Bookmark_viewModel::class.java]
@@ -116,18 +116,18 @@ private fun PopularVerseCard(mainActivity: MainActivity, navController: NavHostC
                         bookmarks.insertBookmark(BookmarkEntity(0, verse.book, verse.chapter, verse.verse))
                     }
                     utils.ToastMessage(mainActivity, saved)
-                }, content = `ComposableSingletons$PopularverseKt`.saveLabel)
+                }, content = ComposableSingletonsPopularverse.saveLabel)
                 Box {
-                    TextButton(onClick = { shareMenu.value = true }, content = `ComposableSingletons$PopularverseKt`.shareLabel)
+                    TextButton(onClick = { shareMenu.value = true }, content = ComposableSingletonsPopularverse.shareLabel)
                     DropdownMenu(shareMenu.value, { shareMenu.value = false }) {
                         DropdownMenuItem(onClick = {
                             shareMenu.value = false
                             ShareText(mainActivity, "${verse.text}\n- ${verse.reference}", mainActivity)
-                        }, content = `ComposableSingletons$PopularverseKt`.shareAsTextLabel)
+                        }, content = ComposableSingletonsPopularverse.shareAsTextLabel)
                         DropdownMenuItem(onClick = {
                             shareMenu.value = false
                             navController.navigate("${Screen.quotesImagecategory.route}/${verse.verse}/${verse.book}/${verse.chapter}")
-                        }, content = `ComposableSingletons$PopularverseKt`.shareAsImageLabel)
+                        }, content = ComposableSingletonsPopularverse.shareAsImageLabel)
                     }
                 }
             }

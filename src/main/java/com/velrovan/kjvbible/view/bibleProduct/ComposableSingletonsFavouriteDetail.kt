@@ -13,7 +13,7 @@ import com.velrovan.kjvbible.nonScaledSp
 import com.velrovan.kjvbible.view.utils
 
 // Shared composable lambdas used by the favourite detail screen.
-object `ComposableSingletons$FavouriteDetailKt` {
+object ComposableSingletonsFavouriteDetail {
 
     // Back arrow icon.
     internal val backArrow: @Composable () -> Unit = {

@@ -117,14 +117,14 @@ fun ProductFavourite(navController: NavHostController) {
 
 @Composable
 fun ProductDetails(navController: NavHostController) = ProductPage(
-    navController, `ComposableSingletons$ProductDetailsKt`.backArrow,
-    `ComposableSingletons$ProductDetailsKt`.buyNowLabel, `ComposableSingletons$ProductDetailsKt`.forwardArrow
+    navController, ComposableSingletonsProductDetails.backArrow,
+    ComposableSingletonsProductDetails.buyNowLabel, ComposableSingletonsProductDetails.forwardArrow
 )
 
 @Composable
 fun FavouriteDetail(navController: NavHostController) = ProductPage(
-    navController, `ComposableSingletons$FavouriteDetailKt`.backArrow,
-    `ComposableSingletons$FavouriteDetailKt`.buyNowLabel, `ComposableSingletons$FavouriteDetailKt`.forwardArrow
+    navController, ComposableSingletonsFavouriteDetail.backArrow,
+    ComposableSingletonsFavouriteDetail.buyNowLabel, ComposableSingletonsFavouriteDetail.forwardArrow
 )
 
 /** The selected product's pictures (previous/next arrows), details, favourite mark and Buy Now. */

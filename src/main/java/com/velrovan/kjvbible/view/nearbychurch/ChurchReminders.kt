@@ -42,12 +42,12 @@ internal fun ChurchReminders(mainActivity: MainActivity, church: Church) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("%02d:%02d".format(reminder.hour, reminder.minute), Modifier.weight(1f))
             IconButton({ editing = reminder }, Modifier.semantics { contentDescription = "Edit reminder" },
-                content = `ComposableSingletons$RemainderKt`.editIcon)
+                content = ComposableSingletonsReminder.editIcon)
             IconButton({
                 cancelAlarm(mainActivity, REMINDER_CODE + reminder.id)
                 dao.deleteReminder(reminder)
                 reminders = dao.reminders(church.id)
-            }, Modifier.semantics { contentDescription = "Delete reminder" }, content = `ComposableSingletons$RemainderKt`.deleteIcon)
+            }, Modifier.semantics { contentDescription = "Delete reminder" }, content = ComposableSingletonsReminder.deleteIcon)
         }
     }
     Button(onClick = { editing = ChurchReminder(0, church.id, -1, -1) }) { Text("Add reminder") }
@@ -68,7 +68,7 @@ internal fun ChurchReminders(mainActivity: MainActivity, church: Church) {
                     editing = null
                     reminders = dao.reminders(church.id)
                 }
-            }) { `ComposableSingletons$RemainderKt`.confirmLabel() }
+            }) { ComposableSingletonsReminder.confirmLabel() }
         }
     )
 }

@@ -28,7 +28,7 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
     val details = remember { ViewModelProvider(mainActivity)[readingplanactivity_viewmodel::class.java] }
     val categories = remember { details.getCategories() }
     val plans = remember { details.getPlans() }
-    val singletons = `ComposableSingletons$OverAllreadingPlansKt`
+    val singletons = ComposableSingletonsOverAllreadingPlansKt
     Column(Modifier.fillMaxSize()) {
         PlansTopBar(stringResource(R.string.all_plans), PopBackStackAction(navController), singletons.backArrow)
         LazyColumn(Modifier.fillMaxSize()) {

@@ -22,7 +22,7 @@ fun plansbycategory(mainActivity: MainActivity, navController: NavHostController
     val details = remember { ViewModelProvider(mainActivity)[readingplanactivity_viewmodel::class.java] }
     val category = remember(categoryId) { details.getCategories().firstOrNull { it.categoryId == categoryId } } ?: return
     val plans = remember(categoryId) { details.getPlansOfCategory(categoryId) }
-    val singletons = `ComposableSingletons$PlansbycategoryKt`
+    val singletons = ComposableSingletonsPlansbycategoryKt
     Column(Modifier.fillMaxSize()) {
         PlansTopBar(category.categoryTitle, PopBackStackAction(navController), singletons.backArrow)
         LazyColumn(Modifier.fillMaxSize()) {

@@ -27,7 +27,7 @@ import java.util.Date
 fun completedPlans(mainActivity: MainActivity, navController: NavHostController) {
     val status = remember { ViewModelProvider(mainActivity)[readingplans_daysdetails_and_status_viewmodel::class.java] }
     val plans = remember { status.getCompletedPlans() }
-    val singletons = `ComposableSingletons$CompletedPlansKt`
+    val singletons = ComposableSingletonsCompletedPlansKt
     Column(Modifier.fillMaxSize()) {
         PlansTopBar(stringResource(R.string.completed_plans), PopBackStackAction(navController), singletons.backArrow)
         if (plans.isEmpty()) {

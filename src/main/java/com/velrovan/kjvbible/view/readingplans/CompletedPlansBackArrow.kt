@@ -23,7 +23,7 @@ internal object CompletedPlansBackArrow: Lambda<Unit>(2),Function2<Composer?, In
             composer!!.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // This key matches backArrow in `ComposableSingletons$CompletedPlansKt`, so traces
+                // This key matches backArrow in ComposableSingletonsCompletedPlansKt, so traces
                 // line up with that instance.
                 traceEventStart(-760342092, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$CompletedPlansKt.lambda-1.<anonymous> (completedPlans.kt:1)")
             }

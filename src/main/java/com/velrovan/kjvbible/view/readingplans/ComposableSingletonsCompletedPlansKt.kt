@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Holds one composableLambdaInstance per lambda, built on first access to this object. Each key
  * must stay unique and equal the key that lambda passes to traceEventStart.
  */
-internal object `ComposableSingletons$CompletedPlansKt` {
+internal object ComposableSingletonsCompletedPlansKt {
     var backArrow: Function2<Composer, Int, Unit> = composableLambdaInstance(-760342092, false, CompletedPlansBackArrow) as Function2<Composer, Int, Unit>
 
     var emptySpacer: Function2<Composer, Int, Unit> = composableLambdaInstance(431953053, false, CompletedPlansEmptySpacer) as Function2<Composer, Int, Unit>

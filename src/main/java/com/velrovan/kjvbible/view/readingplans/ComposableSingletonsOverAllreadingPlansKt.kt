@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * One composableLambdaInstance per lambda, created on first access. The spacers take a
  * LazyItemScope. Keys must stay unique and match each lambda's traceEventStart key.
  */
-internal object `ComposableSingletons$OverAllreadingPlansKt` {
+internal object ComposableSingletonsOverAllreadingPlansKt {
     var backArrow: Function2<Composer, Int, Unit> = composableLambdaInstance(1711376972, false, OverAllreadingPlansBackArrow) as Function2<Composer, Int, Unit>
 
     var topSpacer: Function3<LazyItemScope, Composer, Int, Unit> = composableSingleton(composableLambdaInstance(219270054, false, OverAllreadingPlansTopSpacer))

@@ -23,7 +23,7 @@ internal object OverAllreadingPlansBackArrow: Lambda<Unit>(2),Function2<Composer
             composer!!.skipToGroupEnd()
         }else{
             if (isTraceInProgress()) {
-                // This key matches backArrow in `ComposableSingletons$OverAllreadingPlansKt`, so
+                // This key matches backArrow in ComposableSingletonsOverAllreadingPlansKt, so
                 // traces line up with that instance.
                 traceEventStart(1711376972, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$OverAllreadingPlansKt.lambda-1.<anonymous> (overAllreadingPlans.kt:118)")
             }

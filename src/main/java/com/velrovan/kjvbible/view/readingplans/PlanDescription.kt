@@ -65,7 +65,7 @@ fun readingplandesc(mainActivity: MainActivity, navController: NavHostController
         Box(Modifier.fillMaxWidth().height(160.dp).background(parseColor(color))) {
             val back = stringResource(R.string.reading_plans_back)
             Box(Modifier.padding(12.dp).size(40.dp).clickable(onClick = NavigateToVerseRead(navController)).semantics { contentDescription = back }) {
-                (`ComposableSingletons$ReadingplandescKt`.backCard as @Composable () -> Unit)()
+                (ComposableSingletonsReadingplandescKt.backCard as @Composable () -> Unit)()
             }
             Text(
                 plan.planName, Modifier.align(Alignment.BottomStart).padding(12.dp), color = Color.White,

@@ -23,7 +23,7 @@ internal object PlansbycategoryBackArrow: Lambda<Unit>(2),Function2<Composer?, I
             composer!!.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // This key matches backArrow in `ComposableSingletons$PlansbycategoryKt`, so traces
+                // This key matches backArrow in ComposableSingletonsPlansbycategoryKt, so traces
                 // line up with that instance.
                 traceEventStart(92898852, changed, -1, "com.velrovan.kjvbible.view.readingplans.ComposableSingletons\$PlansbycategoryKt.lambda-1.<anonymous> (plansbycategory.kt:143)")
             }

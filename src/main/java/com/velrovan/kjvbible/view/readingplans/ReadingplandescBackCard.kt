@@ -24,7 +24,7 @@ internal object ReadingplandescBackCard: Lambda<Unit>(2),Function2<Composer?, In
             // RoundedCornerShape(50) rounds each corner by 50 percent, so a square card renders as
             // a circle. The content is read from backArrow each time this runs.
             val content: @Composable () -> Unit = {
-                Card(shape = RoundedCornerShape(50), backgroundColor = Color.Black, content = `ComposableSingletons$ReadingplandescKt`.backArrow as @Composable () -> Unit)
+                Card(shape = RoundedCornerShape(50), backgroundColor = Color.Black, content = ComposableSingletonsReadingplandescKt.backArrow as @Composable () -> Unit)
             }
             (content as (Composer, Int) -> Unit)(composer!!, 0)
             if (isTraceInProgress()) {

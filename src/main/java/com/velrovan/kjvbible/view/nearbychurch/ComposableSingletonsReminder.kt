@@ -18,7 +18,7 @@ import com.velrovan.kjvbible.view.utils
 /**
  * Each lambda is held once in this object, so every caller shares the same composable instance.
  */
-object `ComposableSingletons$RemainderKt` {
+object ComposableSingletonsReminder {
 
     internal val confirmLabel: @Composable () -> Unit = {
         Row {
