@@ -50,7 +50,7 @@ import com.velrovan.kjvbible.stubs.BillingStandIn
 import com.velrovan.kjvbible.ui.theme.bluer
 import com.velrovan.kjvbible.view.prayerbook.ChurchTopBar
 
-// G. The information pages the menus open.
+// The information pages the menus open.
 
 /** Preference keys: the verse-of-the-day switch and the notifications posted, one "title\ttext" a line. */
 const val VERSE_NOTIFICATION_KEY = "verse_notification"

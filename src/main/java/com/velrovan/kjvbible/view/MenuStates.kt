@@ -1,6 +1,6 @@
 package com.velrovan.kjvbible.view
 
-// G. Menus: flags the hamburger menu's route (MenuScreenHomeComposable) resets on each composition.
+// Menus: flags the hamburger menu's route (MenuScreenHomeComposable) resets on each composition.
 
 @JvmField
 var oneTimeCall = false

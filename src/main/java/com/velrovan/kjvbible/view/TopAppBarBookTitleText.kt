@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * Lambda from topappbarhide().
  * Badge text showing the chapter number; a tap opens the chapter-count popup.
  **/
 class TopAppBarBookTitleText(

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * Lambda from topappbarhide().
  * Toggles the chapter-count popup, loads the current book's chapter count and title,
  * and scrolls the popup near the selected chapter.
  **/

@@ -3,7 +3,6 @@ package com.velrovan.kjvbible.view
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * Lambda from topappbarhide().
  * `{ if (themefiveLazyRowstate.firstVisibleItemIndex == 1) themefiveLazyRowstate.animateScrollToItem(0) }` - scrolls the row back to its start.
  **/
 class TopAppBarFirstItemScroll(

@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import com.velrovan.kjvbible.navigation.Screen
 
 /**
- * Lambda from topappbarhide().
  * Clears the search word and opens the search screen.
  **/
 class TopAppBarSearchNavigate(

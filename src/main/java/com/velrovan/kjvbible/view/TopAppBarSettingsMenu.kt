@@ -5,7 +5,6 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Lambda from topappbarhide().
  * Opens the settings menu: `{ settingMenu.value = true; sk.value = true; coroutineScope.launch { } }`.
  **/
 class TopAppBarSettingsMenu(

@@ -17,7 +17,6 @@ import com.velrovan.kjvbible.viewModel.BibleViewModel
 import kotlin.jvm.internal.Ref
 
 /**
- * Lambda from topappbarhide().
  * Paragraph intrinsics of the current book title at the shrunk font size, used to measure the title.
  **/
 class TopAppBarTitleIntrinsics(

@@ -29,7 +29,7 @@ import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.viewModel.Note_viewModel
 
-// C. The names the note popup, the note alert and the colour row call.
+// The names the note popup, the note alert and the colour row call.
 
 /** The note field's text (the note popup reads it through this getter). */
 fun getNote(): TextFieldValue = note

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.TextFieldValue
 
-// C. The state of the verse popups on the reading screen (notes, highlights, text-to-speech).
+// The state of the verse popups on the reading screen (notes, highlights, text-to-speech).
 
 /** The note typed in the note popup. */
 var note: TextFieldValue by mutableStateOf(TextFieldValue(""))
