@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
-private class HomeScrollToTopB(
+private class HomeJumpToFirstVerse(
     private val pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package com.velrovan.kjvbible.view
 
-object HomeEmptyAction15 : () -> Unit {
+object HomeEmptyCallback : () -> Unit {
     /**
      * Calling this has no effect. It fits where a callback is required.
      */

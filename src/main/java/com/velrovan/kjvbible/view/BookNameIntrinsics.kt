@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * Measures the book name as one paragraph, so callers can compare its intrinsic width against the
  * space available.
  */
-class CalculateIntrinsicsLambda(
+class BookNameIntrinsics(
     private val bookname: Ref.ObjectRef<String?>,
     private val shrunkFontSize: Ref.ObjectRef<TextUnit>) {
     /**

@@ -3,7 +3,7 @@ package com.velrovan.kjvbible.view
 import androidx.compose.runtime.Composable
 import com.velrovan.kjvbible.MainActivity
 
-internal class LazyScrollView15Lambda1Lambda1Lambda1(
+internal class LazyScrollViewBannerAd(
     private val mainActivity: MainActivity,
 ) {
     /**

@@ -3,7 +3,7 @@ package com.velrovan.kjvbible.view
 /**
  * A shared do-nothing action for places that require a () -> Unit callback.
  */
-internal object LazyScrollView14 : Function0<Unit> {
+internal object LazyScrollViewNoOp : Function0<Unit> {
     // No-op callback
     override fun invoke() {
     }

@@ -2,7 +2,7 @@ package com.velrovan.kjvbible.view
 
 import com.velrovan.kjvbible.view.utils.Companion.closeCommonPopup
 
-internal object LazyScrollView15Lambda1Lambda1Lambda2Lambda1 : Function0<Unit> {
+internal object LazyScrollViewClosePopup : Function0<Unit> {
     /**
      * Closes the shared popup by setting its state to CloseCommonPopup.
      */

@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
-private class HomeScrollToTopA(
+private class HomeResetVerseScroll(
     private val pagerStateforlazycolumn: Ref.ObjectRef<LazyListState>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Reads the ref when run, so it scrolls whatever list state it holds then.
+        // Reads the ref at run time, not at construction, then jumps to item zero.
         pagerStateforlazycolumn.element
             .scrollToItem(0)
     }

@@ -1,6 +1,6 @@
 package com.velrovan.kjvbible.view
 
-object HomeEmptyAction13 : () -> Unit {
+object HomeEmptyClick : () -> Unit {
     /**
      * Calling this has no effect. It fits where a callback is required.
      */
