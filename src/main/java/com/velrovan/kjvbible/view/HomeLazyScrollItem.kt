@@ -222,7 +222,7 @@ internal class HomeLazyScrollItem (
                     .padding(6.dp)
                     .combinedClickable(
                         onClick = {
-                            HomeLazyScrollItem2(
+                            libraryVersePopupAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -238,7 +238,7 @@ internal class HomeLazyScrollItem (
 
                         },
                         onLongClick = {
-                            HomeLazyScrollItem1(
+                            libraryVerseShareAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -317,7 +317,7 @@ internal class HomeLazyScrollItem (
                     // This card content differs from the other two branches in both arguments and
                     // argument order. Each branch calls a different composable, so the branches
                     // are not interchangeable.
-                    HomeLazyScrollItemCard3_1(
+                    LibraryVerseCard(
                         darkmode,
                         versesvalue,
                         i,
@@ -352,7 +352,7 @@ internal class HomeLazyScrollItem (
                     ) {
 
 
-                        HomeLazyScrollItemCard3_2_Pinterest(
+                        LibraryVerseTag(
                             darkmode,
                             theme,
                             i
@@ -363,7 +363,7 @@ internal class HomeLazyScrollItem (
         } else if (textClickChecker.value == i && PopUp_state.value != 0) {
             // Reached only when the first branch's condition fails. It also needs textClickChecker
             // to point at this item and PopUp_state to be non-zero. Click and long-click go to
-            // HomeLazyScrollItem5 and HomeLazyScrollItem4 here, not 2 and 1.
+            // selectedVersePopupAction and selectedVerseShareAction here, not the library ones.
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier
@@ -372,7 +372,7 @@ internal class HomeLazyScrollItem (
                     .combinedClickable(
                         onClick = {
 
-                            HomeLazyScrollItem5(
+                            selectedVersePopupAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -388,7 +388,7 @@ internal class HomeLazyScrollItem (
 
                         },
                         onLongClick = {
-                            HomeLazyScrollItem4(
+                            selectedVerseShareAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -465,7 +465,7 @@ internal class HomeLazyScrollItem (
 
                     // Unlike the first branch, this content also receives vercolorChanger,
                     // verseContent and verModel.
-                    HomeLazyScrollItemCard6_1(
+                    SelectedVerseCard(
                         darkmode,
                         versesvalue,
                         i,
@@ -502,7 +502,7 @@ internal class HomeLazyScrollItem (
                     ) {
 
 
-                        HomeLazyScrollItemCard6_2_Pinterest(
+                        SelectedVerseTag(
                             darkmode,
                             theme,
                             i
@@ -524,7 +524,7 @@ internal class HomeLazyScrollItem (
                     .combinedClickable(
                         onClick = {
 
-                            HomeLazyScrollItem8(
+                            versePopupAction(
                                 versevalue,
                                 i,
                                 BookmarkObj,
@@ -540,7 +540,7 @@ internal class HomeLazyScrollItem (
 
                         },
                         onLongClick = {
-                            HomeLazyScrollItem7(
+                            verseShareAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -616,9 +616,9 @@ internal class HomeLazyScrollItem (
                 ) {
 
                     // sliderPosition and vercolorChanger are swapped in order here compared with
-                    // HomeLazyScrollItemCard6_1's call. Check the parameter lists before unifying
+                    // SelectedVerseCard's call. Check the parameter lists before unifying
                     // the calls.
-                    HomeLazyScrollItemCard9_1(
+                    VerseCard(
                         darkmode,
                         versesvalue,
                         i,
@@ -652,7 +652,7 @@ internal class HomeLazyScrollItem (
                         elevation = 10.dp
                     ) {
 
-                        HomeLazyScrollItemCard9_2_Pinterest(
+                        VerseTag(
                             darkmode,
                             theme,
                             i

@@ -47,38 +47,38 @@ import kotlin.jvm.internal.Ref
 // The names the verse list item and its footer (HomeLazyScrollItem.kt) call, each pointing at the
 // first-commit piece that does that job.
 
-internal fun HomeLazyScrollItem1(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope): () -> Unit =
+internal fun libraryVerseShareAction(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope): () -> Unit =
     VerseClickAction(versevalue.element, i, PopUp_state, verseIndex, coroutineScope)
-internal fun HomeLazyScrollItem4(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope) =
-    HomeLazyScrollItem1(versevalue, i, PopUp_state, verseIndex, coroutineScope)
-internal fun HomeLazyScrollItem7(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope) =
-    HomeLazyScrollItem1(versevalue, i, PopUp_state, verseIndex, coroutineScope)
+internal fun selectedVerseShareAction(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope) =
+    libraryVerseShareAction(versevalue, i, PopUp_state, verseIndex, coroutineScope)
+internal fun verseShareAction(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, coroutineScope: CoroutineScope) =
+    libraryVerseShareAction(versevalue, i, PopUp_state, verseIndex, coroutineScope)
 
-internal fun HomeLazyScrollItem2(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>): () -> Unit =
+internal fun libraryVersePopupAction(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>): () -> Unit =
     VerseLongClickAction(versevalue.element, i, PopUp_state, verseIndex, Noter.element, darkmode, ticksetter, copyverse.element, verseContent, BookmarkObj.element)
-internal fun HomeLazyScrollItem5(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>) =
-    HomeLazyScrollItem2(versevalue, i, PopUp_state, verseIndex, Noter, darkmode, ticksetter, copyverse, verseContent, BookmarkObj)
-internal fun HomeLazyScrollItem8(versevalue: Ref.ObjectRef<List<verse>>, i: Int, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>) =
-    HomeLazyScrollItem2(versevalue, i, PopUp_state, verseIndex, Noter, darkmode, ticksetter, copyverse, verseContent, BookmarkObj)
+internal fun selectedVersePopupAction(versevalue: Ref.ObjectRef<List<verse>>, i: Int, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>) =
+    libraryVersePopupAction(versevalue, i, PopUp_state, verseIndex, Noter, darkmode, ticksetter, copyverse, verseContent, BookmarkObj)
+internal fun versePopupAction(versevalue: Ref.ObjectRef<List<verse>>, i: Int, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, PopUp_state: MutableState<Int>, verseIndex: MutableState<Int>, Noter: Ref.ObjectRef<Note_viewModel>, darkmode: MutableState<Boolean>, ticksetter: MutableState<String>, copyverse: Ref.ObjectRef<verseColorSaver_viewModel>, verseContent: MutableState<String>) =
+    libraryVersePopupAction(versevalue, i, PopUp_state, verseIndex, Noter, darkmode, ticksetter, copyverse, verseContent, BookmarkObj)
 
 @Composable
-internal fun HomeLazyScrollItemCard3_1(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, versevalue: Ref.ObjectRef<List<verse>>, Noter: Ref.ObjectRef<Note_viewModel>, mainActivity: MainActivity, textBlinker: Ref.ObjectRef<MutableState<Color>>, sliderPosition: MutableState<Float>, fonterFamily: MutableState<FontFamily>, PopUp_state: MutableState<Int>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>) =
+internal fun LibraryVerseCard(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, versevalue: Ref.ObjectRef<List<verse>>, Noter: Ref.ObjectRef<Note_viewModel>, mainActivity: MainActivity, textBlinker: Ref.ObjectRef<MutableState<Color>>, sliderPosition: MutableState<Float>, fonterFamily: MutableState<FontFamily>, PopUp_state: MutableState<Int>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>) =
     LazyScrollViewVerseItem(darkmode, versesvalue.element, i, listofverses.element, BookmarkObj.element, versevalue.element, Noter.element, mainActivity, textBlinker.element, sliderPosition, fonterFamily, PopUp_state, fontSpacing, lineheight, padd, versesecondvalue.element, verseIndex)()
 
 @Composable
-internal fun HomeLazyScrollItemCard6_1(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, versevalue: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, Noter: Ref.ObjectRef<Note_viewModel>, vercolorChanger: verseColorSaver_viewModel, sliderPosition: MutableState<Float>, fonterFamily: MutableState<FontFamily>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, mainActivity: MainActivity, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel) =
-    HomeLazyScrollViewLambda(darkmode, versesvalue.element, i, listofverses.element, versevalue.element, BookmarkObj.element, Noter.element, vercolorChanger, sliderPosition, fonterFamily, fontSpacing, lineheight, mainActivity, padd, versesecondvalue.element, verseIndex, verseContent, verModel)()
+internal fun SelectedVerseCard(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, versevalue: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, Noter: Ref.ObjectRef<Note_viewModel>, vercolorChanger: verseColorSaver_viewModel, sliderPosition: MutableState<Float>, fonterFamily: MutableState<FontFamily>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, mainActivity: MainActivity, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel) =
+    SelectedVerseItem(darkmode, versesvalue.element, i, listofverses.element, versevalue.element, BookmarkObj.element, Noter.element, vercolorChanger, sliderPosition, fonterFamily, fontSpacing, lineheight, mainActivity, padd, versesecondvalue.element, verseIndex, verseContent, verModel)()
 
 @Composable
-internal fun HomeLazyScrollItemCard9_1(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, versevalue: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, Noter: Ref.ObjectRef<Note_viewModel>, sliderPosition: MutableState<Float>, vercolorChanger: verseColorSaver_viewModel, fonterFamily: MutableState<FontFamily>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, mainActivity: MainActivity, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel) =
+internal fun VerseCard(darkmode: MutableState<Boolean>, versesvalue: Ref.ObjectRef<List<String>>, i: Int, listofverses: Ref.ObjectRef<List<verse>>, versevalue: Ref.ObjectRef<List<verse>>, BookmarkObj: Ref.ObjectRef<Bookmark_viewModel>, Noter: Ref.ObjectRef<Note_viewModel>, sliderPosition: MutableState<Float>, vercolorChanger: verseColorSaver_viewModel, fonterFamily: MutableState<FontFamily>, fontSpacing: MutableState<Float>, lineheight: MutableState<Float>, mainActivity: MainActivity, padd: Modifier, versesecondvalue: Ref.ObjectRef<List<eng_verse>>, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel) =
     HomeLazyScrollViewItem(darkmode, versesvalue.element, i, listofverses.element, versevalue.element, BookmarkObj.element, Noter.element, sliderPosition, vercolorChanger, fonterFamily, fontSpacing, lineheight, mainActivity, padd, versesecondvalue.element, verseIndex, verseContent, verModel)()
 
 @Composable
-internal fun HomeLazyScrollItemCard3_2_Pinterest(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelBackground(darkmode, theme, i)
+internal fun LibraryVerseTag(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelBackground(darkmode, theme, i)
 @Composable
-internal fun HomeLazyScrollItemCard6_2_Pinterest(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelContent(darkmode, theme, i)()
+internal fun SelectedVerseTag(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelContent(darkmode, theme, i)()
 @Composable
-internal fun HomeLazyScrollItemCard9_2_Pinterest(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelContent(darkmode, theme, i)()
+internal fun VerseTag(darkmode: MutableState<Boolean>, theme: MutableState<String>, i: Int) = VerseLabelContent(darkmode, theme, i)()
 
 /** The verse body's pin (note) icon and the selected verse's image open the add-note popup. */
 internal fun HomeLazyScrollViewVerseClick(versevalue: List<verse>, index: Int, verseIndex: MutableState<Int>, verseContent: MutableState<String>, verModel: verse_viewModel): () -> Unit =
@@ -88,7 +88,7 @@ internal fun VerseImageClickHandler(versevalue: List<verse>, index: Int, bookmar
 
 @Suppress("UNCHECKED_CAST")
 internal fun previousChapterAction(toolbarOffsetHeightPx: MutableState<Int>, mainActivity: MainActivity, indexs: MutableState<Int>, text: MutableState<AnnotatedString>, verModel: verse_viewModel, showtop: MutableState<Boolean>, coroutineScope: CoroutineScope, verseIndex: MutableState<Int>, loadinDialogAds: Ref.ObjectRef<MutableState<Boolean>?>, marker: Ref.ObjectRef<mark_viewModel?>, pagerStateforlazycolumn: LazyListState) =
-    NavigateVerseAction(toolbarOffsetHeightPx, mainActivity, indexs, text, verModel, showtop, coroutineScope, verseIndex, loadinDialogAds as Ref.ObjectRef<MutableState<Boolean>>, marker as Ref.ObjectRef<mark_viewModel>, pagerStateforlazycolumn)()
+    PreviousChapterAction(toolbarOffsetHeightPx, mainActivity, indexs, text, verModel, showtop, coroutineScope, verseIndex, loadinDialogAds as Ref.ObjectRef<MutableState<Boolean>>, marker as Ref.ObjectRef<mark_viewModel>, pagerStateforlazycolumn)()
 
 @Suppress("UNCHECKED_CAST")
 internal fun nextChapterAction(toolbarOffsetHeightPx: MutableState<Int>, mainActivity: MainActivity, indexs: MutableState<Int>, text: MutableState<AnnotatedString>, verModel: verse_viewModel, showtop: MutableState<Boolean>, coroutineScope: CoroutineScope, verseIndex: MutableState<Int>, loadinDialogAds: Ref.ObjectRef<MutableState<Boolean>?>, pagerStateforlazycolumn: LazyListState) =

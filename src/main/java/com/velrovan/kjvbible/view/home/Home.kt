@@ -45,7 +45,7 @@ import com.velrovan.kjvbible.Entity.roomEntity.verse
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
-import com.velrovan.kjvbible.view.BookChapterBadgeLambda
+import com.velrovan.kjvbible.view.BookChapterBadge
 import com.velrovan.kjvbible.view.BookNameLabel
 import com.velrovan.kjvbible.view.HomeBookContent
 import com.velrovan.kjvbible.view.HomeColumnContent
@@ -182,7 +182,7 @@ fun Home(mainActivity: MainActivity, navController: NavHostController, counter: 
                 oldtestmentbooklazycolumn, newtestmentbooklazycolumn
             )
             Spacer(Modifier.width(12.dp))
-            BookChapterBadgeLambda(ref<String?>(title), ref(coroutineScope), countpopupScrollstate)(this)
+            BookChapterBadge(ref<String?>(title), ref(coroutineScope), countpopupScrollstate)(this)
             Spacer(Modifier.weight(1f))
             IconButton(onClick = TopAppBarSearchNavigate(navController)) {
                 Icon(Icons.Default.Search, stringResource(R.string.homescreen_textfield_placeholder))

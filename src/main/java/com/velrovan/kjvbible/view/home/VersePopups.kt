@@ -56,7 +56,7 @@ import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.view.AlertDialogContent
 import com.velrovan.kjvbible.view.CloseCommonPopupClick
 import com.velrovan.kjvbible.view.HomeLazyScrollViewReloadAction
-import com.velrovan.kjvbible.view.LazyScrollView13Lambda1
+import com.velrovan.kjvbible.view.NotePopupContent
 import com.velrovan.kjvbible.view.NoteClearClick
 import com.velrovan.kjvbible.view.ShareText
 import com.velrovan.kjvbible.view.TogglePopUpState
@@ -154,7 +154,7 @@ internal fun BoxScope.VersePopups(
             remember(utils.booknum.value, chapernum.value, verseIndex.value) { note = TextFieldValue(noter.getNote(utils.booknum.value, chapernum.value, verseIndex.value)) }
             Box(Modifier.matchParentSize().background(Color(0x66000000)), contentAlignment = Alignment.Center) {
                 Card(Modifier.padding(16.dp)) {
-                    LazyScrollView13Lambda1(ref(vm), verseIndex, fonterFamily, statuebarColor, ref(noter), mainActivity, verseContent, darkmode)()
+                    NotePopupContent(ref(vm), verseIndex, fonterFamily, statuebarColor, ref(noter), mainActivity, verseContent, darkmode)()
                 }
             }
         }

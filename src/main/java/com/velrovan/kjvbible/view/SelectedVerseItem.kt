@@ -40,7 +40,7 @@ import com.velrovan.kjvbible.viewModel.verse_viewModel
  * so it can be passed wherever a () -> Unit composable is expected. Displayed verse numbers and
  * reading-plan numbers are 1-based, so the code compares against index + 1 throughout.
  */
-class HomeLazyScrollViewLambda(
+class SelectedVerseItem(
     private val darkmode: MutableState<Boolean>,
     private var versesvalue: List<String>,
     private val index: Int,

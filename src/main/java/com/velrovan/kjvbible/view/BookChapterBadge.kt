@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
-class BookChapterBadgeLambda(
+class BookChapterBadge(
     private val bookname: Ref.ObjectRef<String?>,
     private val coroutineScope: Ref.ObjectRef<CoroutineScope>,
     private val countpopupScrollstate: LazyListState

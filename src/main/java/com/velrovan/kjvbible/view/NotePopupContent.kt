@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Ref
  * button, an optional delete link and a dismiss link. Shared values arrive in MutableState and
  * Ref.ObjectRef holders and are read through them on every recomposition.
  */
-internal class LazyScrollView13Lambda1(
+internal class NotePopupContent(
     private val bibleViewModels: Ref.ObjectRef<BibleViewModel>,
     private val verseIndex: MutableState<Int>,
     private val fonterFamily: MutableState<FontFamily>,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Click handler that steps back one book when APPTYPE is 2, otherwise one chapter, resets the
  * reading position and may show an interstitial ad.
  */
-class NavigateVerseAction(
+class PreviousChapterAction(
     private val toolbarOffsetHeightPx: MutableState<Int>,
     private val mainActivity: MainActivity,
     private val indexs: MutableState<Int>,
