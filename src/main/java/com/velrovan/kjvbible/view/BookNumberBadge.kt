@@ -15,7 +15,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.velrovan.kjvbible.Entity.roomEntity.Book
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.getNonScaledSp
 import com.velrovan.kjvbible.viewModel.BibleViewModel
@@ -47,7 +46,7 @@ class BookNumberBadge(
                                     mainActivity,
                                     utils.booknum_key
                                 )
-                            ) == (readName[index] as Book).title
+                            ) == readName[index].title
                         ) android.graphics.Color.parseColor("#FCC2D0") else android.graphics.Color.parseColor("#C0FAF6")
                     )
                 ),

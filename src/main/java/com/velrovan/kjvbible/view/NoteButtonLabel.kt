@@ -22,7 +22,7 @@ class NoteButtonLabel(
 
         @Composable
         operator fun invoke(rowScope: RowScope) {
-            val labelText = if (noter.NoteChecker(utils.booknum.value.toInt(), chapernum.value.toInt(), verseIndex.value.toInt())) {
+            val labelText = if (noter.NoteChecker(utils.booknum.value, chapernum.value, verseIndex.value)) {
                 mainActivity.resources.getString(R.string.dialog_update)
             } else {
                 mainActivity.resources.getString(R.string.save)

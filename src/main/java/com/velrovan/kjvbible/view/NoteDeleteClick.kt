@@ -18,16 +18,16 @@ class NoteDeleteClick(private val mainActivity: MainActivity, private val noter:
         adchanger.value = false
 // The text is cleared before and after the delete, so the field is empty whatever the delete does.
 note = TextFieldValue("")
-        noter.deleteNote(utils.booknum.value.toInt(), chapernum.value.toInt(), verseIndex.value.toInt())
+        noter.deleteNote(utils.booknum.value, chapernum.value, verseIndex.value)
 
 
         if (!utils.sharedHelper.getString(mainActivity, utils.USER_ID).isNullOrEmpty()) {
             mainActivity.DeleteDatasApi(
                 "3",
                 utils.sharedHelper.getLong(mainActivity, "GLOBAL_APP_VERSION_ID").toString(),
-                utils.booknum.value.toInt().toString(),
-                chapernum.value.toInt().toString(),
-                verseIndex.value.toInt().toString(),
+                utils.booknum.value.toString(),
+                chapernum.value.toString(),
+                verseIndex.value.toString(),
                 utils.sharedHelper.getString(mainActivity, utils.USER_ID)!!,
             )
         }
@@ -39,9 +39,9 @@ note = TextFieldValue("")
         // Re-checked after the delete, so the icon goes back to white or black once no note
         // remains.
         setColorforNoteUpdateIcon(if (noter.NoteChecker(
-                utils.booknum.value.toInt(),
-                chapernum.value.toInt(),
-                verseIndex.value.toInt())) {
+                utils.booknum.value,
+                chapernum.value,
+                verseIndex.value)) {
                         Color.Red
                     } else if (darkmode.value) {
                         Color.White

@@ -3,7 +3,6 @@ package com.velrovan.kjvbible.view
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.text.AnnotatedString
 
-import com.velrovan.kjvbible.Entity.roomEntity.Book
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.viewModel.BibleViewModel
 import com.velrovan.kjvbible.viewModel.verse_viewModel
@@ -13,7 +12,6 @@ import kotlinx.coroutines.launch
 
 /**
  * Implements () -> Unit so an instance can be passed wherever a plain click callback is expected.
- * readName[index] must hold a Book, or the casts throw ClassCastException.
  */
 class OpenBookAction(
     private val index: Int,
@@ -27,9 +25,9 @@ class OpenBookAction(
     override fun invoke() {
 
         if (utils.APPTYPE == 2) {
-            chaptercount = (readName[index] as Book).chapter_count
-            tempbooknumber = (readName[index] as Book).book_num
-            bookTitle = vm.getBookname((readName[index] as Book).book_num)
+            chaptercount = readName[index].chapter_count
+            tempbooknumber = readName[index].book_num
+            bookTitle = vm.getBookname(readName[index].book_num)
             utils.sharedHelper.putInt(mainActivity, utils.tts_currentverse, 0)
             // The TTS verse is reset to 0 and then read back, so the in-memory value always
             // matches the stored one.
@@ -62,9 +60,9 @@ class OpenBookAction(
             // This branch only records the chosen book's chapter count, number and title. It does
             // not touch the stored chapter, verse or book number.
             counter.value = true
-            chaptercount = (readName[index] as Book).chapter_count
-            tempbooknumber = (readName[index] as Book).book_num
-            bookTitle = vm.getBookname((readName[index] as Book).book_num)
+            chaptercount = readName[index].chapter_count
+            tempbooknumber = readName[index].book_num
+            bookTitle = vm.getBookname(readName[index].book_num)
 
         }
 

@@ -23,7 +23,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.velrovan.kjvbible.Entity.roomEntity.Book
 import com.velrovan.kjvbible.MainActivity
 import com.velrovan.kjvbible.R
 import com.velrovan.kjvbible.getNonScaledSp
@@ -34,8 +33,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Draws one row for the book at readName[index]. Every entry read here is cast to Book, so a
- * non-Book entry at that index throws ClassCastException.
+ * Draws one row for the book at readName[index].
  */
 @Composable
 fun ReadNameRow(
@@ -81,7 +79,7 @@ fun ReadNameRow(
                                                 mainActivity,
                                                 utils.booknum_key
                                             )
-                                        ) == (readName[index] as Book).title
+                                        ) == readName[index].title
                                     ) "#FCC2D0" else "#C0FAF6"
                                 )
                             )
@@ -92,7 +90,7 @@ fun ReadNameRow(
         // The smaller 17 size applies only when APPTYPE is 2 and the device is not a tablet. All
         // other cases use 20.
         Text(
-            text = (readName[index] as Book).title,
+            text = readName[index].title,
             textAlign = TextAlign.Start,
             modifier = Modifier
                 .weight(1f)
@@ -107,17 +105,17 @@ fun ReadNameRow(
 
         // The mark/notes badge appears only for a nonzero count. The count is keyed by the book
         // number found from this row's title, so the title has to match what getBookNum expects.
-        if (marker.element.getCount(vm.element.getBookNum((readName[index] as Book).title)) != 0
+        if (marker.element.getCount(vm.element.getBookNum(readName[index].title)) != 0
         ) {
             /** count MARK/notes at right side **/
             val marknotecount = Ref.IntRef()
             // This repeats the query from the condition above, so the badge shows the same count
             // that made it visible.
-            marknotecount.element = marker.element.getCount(vm.element.getBookNum((readName[index] as Book).title))
+            marknotecount.element = marker.element.getCount(vm.element.getBookNum(readName[index].title))
             val chapterCount = Ref.IntRef()
             // The chapter count is the denominator. A count of 3 for a 50-chapter book reads "3 /
             // 50".
-            chapterCount.element = (readName[index] as Book).chapter_count
+            chapterCount.element = readName[index].chapter_count
             Card(
                 modifier = Modifier
                     .wrapContentSize()
@@ -168,7 +166,7 @@ fun ReadNameRow(
                                 mainActivity,
                                 utils.booknum_key
                             )
-                        ) == (readName[index] as Book).title
+                        ) == readName[index].title
                     ) {
                         "#FCC2D0"
                     } else "#C0FAF6"
@@ -188,7 +186,7 @@ fun ReadNameRow(
                         // The count is centred inside the box even though the box's default
                         // alignment is TopStart.
                         Text(
-                            text = (readName[index] as Book).chapter_count.toString(),
+                            text = readName[index].chapter_count.toString(),
                             textAlign = TextAlign.Center,
                             modifier = Modifier.align(Alignment.Center),
                             fontSize = getNonScaledSp(20),

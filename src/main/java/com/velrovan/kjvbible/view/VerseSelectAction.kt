@@ -54,21 +54,21 @@ internal class VerseSelectAction(
             utils.sharedHelper.getInt(mainActivity, utils.booknum_key)
 
         markbutton = marker.element.finder(
-            utils.booknum.value.toInt(),
+            utils.booknum.value,
             chapernum.value
         )
         // If verse 0 of the chapter is null or empty, the "no data found" label is shown instead.
         text.value =
             if (verModel.element
                     .getverse(
-                        utils.booknum.value.toInt(),
+                        utils.booknum.value,
                         chapernum.value, 0
                     )
                     .isNullOrEmpty()
             ) AnnotatedString(mainActivity.resources.getString(R.string
                 .label_No_data_found)) else AnnotatedString(
                 verModel.element.getverse(
-                    utils.booknum.value.toInt(),
+                    utils.booknum.value,
                     chapernum.value, 0
                 )
             )

@@ -24,23 +24,17 @@ class VerseTapHandler(
 			if (content.isNullOrEmpty() &&
 				utils.APPTHEME == 5
 			) {
-				popUpState.value = Integer.valueOf(0)
+				popUpState.value = 0
 				// -1 matches no list index, so no verse stays marked as selected.
-				textClickChecker.value = Integer.valueOf(-1)
+				textClickChecker.value = -1
 				utils.booknum.value = (
-					Integer.valueOf(
-						versevalue.element.get(index).book_num
-					)
+					versevalue.element.get(index).book_num
 				)
 				chapernum.value = (
-					Integer.valueOf(
-						versevalue.element.get(index).chapter_num
-					)
+					versevalue.element.get(index).chapter_num
 				)
 				verseIndex.value = (
-					Integer.valueOf(
-						versevalue.element.get(index).verse_num
-					)
+					versevalue.element.get(index).verse_num
 				)
 				// The page comes from verseIndex, which was set above, so that write must happen
 				// first. The sheet is shown only after the scroll finishes.
