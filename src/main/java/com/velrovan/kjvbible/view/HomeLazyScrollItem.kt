@@ -712,11 +712,6 @@ internal class HomeLazyScrollItemFooter(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        val mainActivity1 = mainActivity
-        val pagerState = pagerStateforlazycolumn
-        val marker1 = marker
-        val verModel1 = verModel
-        val coroutineScope1 = coroutineScope
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -746,10 +741,10 @@ internal class HomeLazyScrollItemFooter(
                                                 .value == 0 else chapernum.value == 0).not() ) {
                                             previousChapterAction(
                                                 toolbarOffsetHeightPx,
-                                                mainActivity1,
+                                                mainActivity,
                                                 indexs, text,
-                                                verModel1, showtop, coroutineScope1, verseIndex,
-                                                loadinDialogAds, marker1, pagerState
+                                                verModel, showtop, coroutineScope, verseIndex,
+                                                loadinDialogAds, marker, pagerStateforlazycolumn
                                             )
                                         }
                                     }
@@ -760,17 +755,17 @@ internal class HomeLazyScrollItemFooter(
 
                         }
 
-                        // marker1.element must already be set when this item composes, or the !!
+                        // marker.element must already be set when this item composes, or the !!
                         // throws. The result goes into the shared markbutton, so it is recomputed
                         // on every recomposition for the current book and chapter.
-                        markbutton = marker1.element!!.finder(utils.booknum.value, chapernum.value)
+                        markbutton = marker.element!!.finder(utils.booknum.value, chapernum.value)
                         // A marked chapter shows a green button that unmarks it; an unmarked one
                         // shows a black button that marks it.
                         when (markbutton) {
                             true -> {
                                 Button(
                                     onClick = {
-                                        unmarkAction(marker1)
+                                        unmarkAction(marker)
                                     },
                                     colors = ButtonDefaults.buttonColors(
                                         backgroundColor = Color.Green
@@ -779,14 +774,14 @@ internal class HomeLazyScrollItemFooter(
                                         .wrapContentWidth()
                                         .align(Alignment.Center)
                                 ) {
-                                    unmarkLabel(mainActivity1,fonterFamily)
+                                    unmarkLabel(mainActivity,fonterFamily)
                                 }
 
                             }
                             false -> {
                                 Button(
                                     onClick = {
-                                        markAsReadAction(marker1)
+                                        markAsReadAction(marker)
                                     },
                                     colors = ButtonDefaults.buttonColors(
                                         backgroundColor = Color.Black
@@ -795,7 +790,7 @@ internal class HomeLazyScrollItemFooter(
                                         .wrapContentWidth()
                                         .align(Alignment.Center)
                                 ) {
-                                    markLabel(mainActivity1,fonterFamily)
+                                    markLabel(mainActivity,fonterFamily)
                                 }
 
                             }
@@ -826,9 +821,9 @@ internal class HomeLazyScrollItemFooter(
                                         ) {
                                             nextChapterAction(
                                                 toolbarOffsetHeightPx,
-                                                mainActivity1, indexs, text, verModel1,
-                                                showtop, coroutineScope1, verseIndex, loadinDialogAds,
-                                                pagerState
+                                                mainActivity, indexs, text, verModel,
+                                                showtop, coroutineScope, verseIndex, loadinDialogAds,
+                                                pagerStateforlazycolumn
                                             )
                                         }
                                     }
@@ -848,7 +843,7 @@ internal class HomeLazyScrollItemFooter(
                     Button(
                         onClick = {
                             readingPlanAction(readingplansDaysdetailsAndStatusViewmodelObj,versereader
-                                ,markasreadcolor,readplanPlandetailsViewmodelObj,mainActivity1)
+                                ,markasreadcolor,readplanPlandetailsViewmodelObj,mainActivity)
 
                         },
                         shape = RoundedCornerShape(20.dp),
@@ -857,7 +852,7 @@ internal class HomeLazyScrollItemFooter(
                         ),
                         modifier = Modifier.align(Alignment.Center)
                     ) {
-                        readingPlanLabel(markasreadcolor,mainActivity1)
+                        readingPlanLabel(markasreadcolor,mainActivity)
                     }
                 }
                 Spacer(modifier = Modifier.padding(30.dp))
@@ -867,7 +862,7 @@ internal class HomeLazyScrollItemFooter(
             // The banner is skipped while the verse list is null or empty; otherwise it gets the
             // verse count.
             if (!versevalue.element.isNullOrEmpty())
-                bottomBannerAds(mainActivity1, pagerState,versevalue.element!!.size)
+                bottomBannerAds(mainActivity, pagerStateforlazycolumn,versevalue.element!!.size)
 
         }
     }

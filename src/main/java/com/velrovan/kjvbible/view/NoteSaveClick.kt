@@ -23,23 +23,21 @@ class NoteSaveClick(private val mainActivity: MainActivity, private val verseInd
             // Built before the branch with the trimmed text and the current time, but only the
             // insert branch stores it.
             val noteEntity = NoteEntity(
-                0, utils.booknum.value.toInt(), chapernum.value.toInt(),
-                verseIndex.value.toInt(), note.text.trim(), cal.timeInMillis, checkForInternet(mainActivity)
+                0, utils.booknum.value, chapernum.value,
+                verseIndex.value, note.text.trim(), cal.timeInMillis, checkForInternet(mainActivity)
             )
             // An existing note for this exact book/chapter/verse is updated in place, so the
             // insert branch runs only when the verse has none.
-            if (noter.NoteChecker(utils.booknum.value.toInt(), chapernum.value.toInt(), verseIndex.value.toInt())) {
-                val cal1 = Calendar.getInstance()
-
-                noter.updateNote(utils.booknum.value.toInt(), chapernum.value.toInt(), verseIndex.value.toInt(), note.text.trim(), cal1.timeInMillis)
+            if (noter.NoteChecker(utils.booknum.value, chapernum.value, verseIndex.value)) {
+                noter.updateNote(utils.booknum.value, chapernum.value, verseIndex.value, note.text.trim(), Calendar.getInstance().timeInMillis)
 
                 // Sync with the server only when a user id is stored
                 if (!utils.sharedHelper.getString(mainActivity, utils.USER_ID).isNullOrEmpty()) {
                     mainActivity.updateNoteApi(
                                     utils.sharedHelper.getLong(mainActivity, "GLOBAL_APP_VERSION_ID").toString(),
-                                    utils.booknum.value.toInt().toString(),
-                                    chapernum.value.toInt().toString(),
-                                    verseIndex.value.toInt().toString(),
+                                    utils.booknum.value.toString(),
+                                    chapernum.value.toString(),
+                                    verseIndex.value.toString(),
                                     note.text.trim(),
                                     utils.sharedHelper.getString(mainActivity, utils.USER_ID)!!
                             )
@@ -54,7 +52,7 @@ class NoteSaveClick(private val mainActivity: MainActivity, private val verseInd
                 // The icon color is re-checked after the write. It is red when a note now exists,
                 // otherwise white in dark mode and black in light mode.
                 setColorforNoteUpdateIcon(
-                    if (noter.NoteChecker(utils.booknum.value.toInt(), chapernum.value.toInt(), verseIndex.value.toInt())) {
+                    if (noter.NoteChecker(utils.booknum.value, chapernum.value, verseIndex.value)) {
                         Color.Red
                     } else if (darkmode.value) {
                         Color.White
@@ -74,9 +72,9 @@ class NoteSaveClick(private val mainActivity: MainActivity, private val verseInd
                         mainActivity.resources.getString(R.string.app_name),
                         noteEntity.note,"",
                         utils.sharedHelper.getLong(mainActivity, "GLOBAL_APP_VERSION_ID").toString(),
-                        utils.booknum.value.toInt().toString(),
-                        chapernum.value.toInt().toString(),
-                        verseIndex.value.toInt().toString(),
+                        utils.booknum.value.toString(),
+                        chapernum.value.toString(),
+                        verseIndex.value.toString(),
                         utils.sharedHelper.getString(mainActivity, utils.USER_ID)!!,
                     )
                 }
@@ -89,7 +87,7 @@ class NoteSaveClick(private val mainActivity: MainActivity, private val verseInd
                 notespopupText = mainActivity.resources.getString(R.string.notesaved)
                 commonpopupvariable.value = utils.noteUpdate
                 setColorforNoteUpdateIcon(
-                    if (noter.NoteChecker(utils.booknum.value.toInt(), chapernum.value.toInt(), verseIndex.value.toInt())) {
+                    if (noter.NoteChecker(utils.booknum.value, chapernum.value, verseIndex.value)) {
                         Color.Red
                     } else if (darkmode.value) {
                         Color.White

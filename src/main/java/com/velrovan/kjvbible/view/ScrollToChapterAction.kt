@@ -1,8 +1,6 @@
 package com.velrovan.kjvbible.view
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableState
-import com.velrovan.kjvbible.Entity.roomEntity.Book
 import com.velrovan.kjvbible.navigation.Screen
 import com.velrovan.kjvbible.viewModel.BibleViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -19,10 +17,8 @@ class ScrollToChapterAction(
         if (utils.readingplanScreenHandler != Screen.readingplansdesc.route) {
             tempbooknumber = utils.booknum.value
             counter.value = !counter.value
-            val list: List<Book> = biblebooks
-            val booknum: MutableState<Int> = utils.booknum
             // Chapter count falls back to 0 when the current book is not in the list.
-            chaptercount = list.find { it.book_num == booknum.value }?.chapter_count ?: 0
+            chaptercount = biblebooks.find { it.book_num == utils.booknum.value }?.chapter_count ?: 0
             bookTitle = vm.element.getBookname(utils.booknum.value) ?: ""
             // Position in the chapter popup, which groups chapters by five
             var abs: Float = kotlin.math.abs(((chapernum.value + 1) / 5).toFloat())

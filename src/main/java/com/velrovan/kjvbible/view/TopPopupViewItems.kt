@@ -38,11 +38,11 @@ internal class TopPopupViewItems(
                         )
                         val newHighlight = highlighterclass(booknum, chapernum, verseIndex, utils.color_popup_highlight!!.get(index)!!)
                         if (listofversecolors!!.any { it.booknum == booknum && it.chapternum == chapernum && it.versenum == verseIndex }) {
-                            val filtered7: highlighterclass? =
+                            val currentHighlight: highlighterclass? =
                                 listofversecolors!!.firstOrNull { it.booknum == booknum && it.chapternum == chapernum && it.versenum == verseIndex }
                             // Tapping the colour the verse already has removes it. Any other
                             // colour replaces that verse's entry.
-                            if (filtered7?.highlightColor == utils.color_popup_highlight!!.get(index)) {
+                            if (currentHighlight?.highlightColor == utils.color_popup_highlight!!.get(index)) {
                                 listofversecolors!!.remove(newHighlight)
                             } else {
                                 val existing: highlighterclass? =
@@ -97,7 +97,7 @@ internal class TopPopupViewItems(
                                 "android",
                                 mainActivity.resources.getString(R.string.app_name)!!,
                                 "",
-                                utils.color_popup_highlight!!.get(index) as String,
+                                utils.color_popup_highlight!!.get(index),
                                 utils.sharedHelper!!.getLong(mainActivity, "GLOBAL_APP_VERSION_ID").toString(),
                                 booknum.toString(),
                                 chapernum.toString(),

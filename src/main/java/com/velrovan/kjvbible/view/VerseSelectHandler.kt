@@ -31,37 +31,26 @@ class VerseSelectHandler(
 				// Toggle the verse popup
 				if (popUpState.value == 0) {
 					// 0 means the popup is closed, so a second tap on a verse closes it.
-					popUpState.value = Integer.valueOf(utils.heightforcircleshapeforcolor)
+					popUpState.value = utils.heightforcircleshapeforcolor
 				} else {
-					popUpState.value = Integer.valueOf(0)
+					popUpState.value = 0
 				}
 				// This stores the list index, not the verse number. The tap handler uses -1 for no
 				// selection.
-				textClickChecker.value = Integer.valueOf(index)
+				textClickChecker.value = index
 				utils.booknum.value = (
-					Integer.valueOf(
-						versevalue.element.get(index).book_num
-					)
+					versevalue.element.get(index).book_num
 				)
 				chapernum.value = (
-					Integer.valueOf(
-						versevalue.element.get(index).chapter_num
-					)
+					versevalue.element.get(index).chapter_num
 				)
 				verseIndex.value = (
-					Integer.valueOf(
-						versevalue.element.get(index).verse_num
-					)
+					versevalue.element.get(index).verse_num
 				)
 				// The note lookup reads book, chapter and verse back from the states written just
 				// above, so those writes must stay before it.
-				val note_viewModel: Note_viewModel = noter.element
-				val book: Int = utils.booknum.value
-				val chapter: Int = chapernum.value
-				val verse1: Int = verseIndex.value
-				val it = note_viewModel.NoteChecker(book, chapter, verse1)
 				// Note icon is red when the verse has a note
-				if (it) {
+				if (noter.element.NoteChecker(utils.booknum.value, chapernum.value, verseIndex.value)) {
 					colorforNoteUpdateIcon = Color.Red
 				} else {
 					colorforNoteUpdateIcon = if (darkmode.value) Color.White else Color.Black
