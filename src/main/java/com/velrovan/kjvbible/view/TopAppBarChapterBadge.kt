@@ -20,7 +20,7 @@ import kotlin.math.abs
 /**
  * Badge text showing the chapter number; a tap opens the chapter-count popup.
  **/
-class TopAppBarBookTitleText(
+class TopAppBarChapterBadge(
     private val bookname: Ref.ObjectRef<String>,
     private val coroutineScope: Ref.ObjectRef<CoroutineScope>,
     private val countpopupScrollstate: LazyListState,
