@@ -222,7 +222,7 @@ internal class HomeLazyScrollItem (
                     .padding(6.dp)
                     .combinedClickable(
                         onClick = {
-                            HomeLazyScrollItem2(
+                            libraryVersePopupAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -238,7 +238,7 @@ internal class HomeLazyScrollItem (
 
                         },
                         onLongClick = {
-                            HomeLazyScrollItem1(
+                            libraryVerseShareAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -317,7 +317,7 @@ internal class HomeLazyScrollItem (
                     // This card content differs from the other two branches in both arguments and
                     // argument order. Each branch calls a different composable, so the branches
                     // are not interchangeable.
-                    HomeLazyScrollItemCard3_1(
+                    LibraryVerseCard(
                         darkmode,
                         versesvalue,
                         i,
@@ -352,7 +352,7 @@ internal class HomeLazyScrollItem (
                     ) {
 
 
-                        HomeLazyScrollItemCard3_2_Pinterest(
+                        LibraryVerseTag(
                             darkmode,
                             theme,
                             i
@@ -363,7 +363,7 @@ internal class HomeLazyScrollItem (
         } else if (textClickChecker.value == i && PopUp_state.value != 0) {
             // Reached only when the first branch's condition fails. It also needs textClickChecker
             // to point at this item and PopUp_state to be non-zero. Click and long-click go to
-            // HomeLazyScrollItem5 and HomeLazyScrollItem4 here, not 2 and 1.
+            // selectedVersePopupAction and selectedVerseShareAction here, not the library ones.
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier
@@ -372,7 +372,7 @@ internal class HomeLazyScrollItem (
                     .combinedClickable(
                         onClick = {
 
-                            HomeLazyScrollItem5(
+                            selectedVersePopupAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -388,7 +388,7 @@ internal class HomeLazyScrollItem (
 
                         },
                         onLongClick = {
-                            HomeLazyScrollItem4(
+                            selectedVerseShareAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -465,7 +465,7 @@ internal class HomeLazyScrollItem (
 
                     // Unlike the first branch, this content also receives vercolorChanger,
                     // verseContent and verModel.
-                    HomeLazyScrollItemCard6_1(
+                    SelectedVerseCard(
                         darkmode,
                         versesvalue,
                         i,
@@ -502,7 +502,7 @@ internal class HomeLazyScrollItem (
                     ) {
 
 
-                        HomeLazyScrollItemCard6_2_Pinterest(
+                        SelectedVerseTag(
                             darkmode,
                             theme,
                             i
@@ -524,7 +524,7 @@ internal class HomeLazyScrollItem (
                     .combinedClickable(
                         onClick = {
 
-                            HomeLazyScrollItem8(
+                            versePopupAction(
                                 versevalue,
                                 i,
                                 BookmarkObj,
@@ -540,7 +540,7 @@ internal class HomeLazyScrollItem (
 
                         },
                         onLongClick = {
-                            HomeLazyScrollItem7(
+                            verseShareAction(
                                 versevalue,
                                 i,
                                 PopUp_state,
@@ -616,9 +616,9 @@ internal class HomeLazyScrollItem (
                 ) {
 
                     // sliderPosition and vercolorChanger are swapped in order here compared with
-                    // HomeLazyScrollItemCard6_1's call. Check the parameter lists before unifying
+                    // SelectedVerseCard's call. Check the parameter lists before unifying
                     // the calls.
-                    HomeLazyScrollItemCard9_1(
+                    VerseCard(
                         darkmode,
                         versesvalue,
                         i,
@@ -652,7 +652,7 @@ internal class HomeLazyScrollItem (
                         elevation = 10.dp
                     ) {
 
-                        HomeLazyScrollItemCard9_2_Pinterest(
+                        VerseTag(
                             darkmode,
                             theme,
                             i
@@ -712,11 +712,6 @@ internal class HomeLazyScrollItemFooter(
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        val mainActivity1 = mainActivity
-        val pagerState = pagerStateforlazycolumn
-        val marker1 = marker
-        val verModel1 = verModel
-        val coroutineScope1 = coroutineScope
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -746,10 +741,10 @@ internal class HomeLazyScrollItemFooter(
                                                 .value == 0 else chapernum.value == 0).not() ) {
                                             previousChapterAction(
                                                 toolbarOffsetHeightPx,
-                                                mainActivity1,
+                                                mainActivity,
                                                 indexs, text,
-                                                verModel1, showtop, coroutineScope1, verseIndex,
-                                                loadinDialogAds, marker1, pagerState
+                                                verModel, showtop, coroutineScope, verseIndex,
+                                                loadinDialogAds, marker, pagerStateforlazycolumn
                                             )
                                         }
                                     }
@@ -760,17 +755,17 @@ internal class HomeLazyScrollItemFooter(
 
                         }
 
-                        // marker1.element must already be set when this item composes, or the !!
+                        // marker.element must already be set when this item composes, or the !!
                         // throws. The result goes into the shared markbutton, so it is recomputed
                         // on every recomposition for the current book and chapter.
-                        markbutton = marker1.element!!.finder(utils.booknum.value, chapernum.value)
+                        markbutton = marker.element!!.finder(utils.booknum.value, chapernum.value)
                         // A marked chapter shows a green button that unmarks it; an unmarked one
                         // shows a black button that marks it.
                         when (markbutton) {
                             true -> {
                                 Button(
                                     onClick = {
-                                        unmarkAction(marker1)
+                                        unmarkAction(marker)
                                     },
                                     colors = ButtonDefaults.buttonColors(
                                         backgroundColor = Color.Green
@@ -779,14 +774,14 @@ internal class HomeLazyScrollItemFooter(
                                         .wrapContentWidth()
                                         .align(Alignment.Center)
                                 ) {
-                                    unmarkLabel(mainActivity1,fonterFamily)
+                                    unmarkLabel(mainActivity,fonterFamily)
                                 }
 
                             }
                             false -> {
                                 Button(
                                     onClick = {
-                                        markAsReadAction(marker1)
+                                        markAsReadAction(marker)
                                     },
                                     colors = ButtonDefaults.buttonColors(
                                         backgroundColor = Color.Black
@@ -795,7 +790,7 @@ internal class HomeLazyScrollItemFooter(
                                         .wrapContentWidth()
                                         .align(Alignment.Center)
                                 ) {
-                                    markLabel(mainActivity1,fonterFamily)
+                                    markLabel(mainActivity,fonterFamily)
                                 }
 
                             }
@@ -826,9 +821,9 @@ internal class HomeLazyScrollItemFooter(
                                         ) {
                                             nextChapterAction(
                                                 toolbarOffsetHeightPx,
-                                                mainActivity1, indexs, text, verModel1,
-                                                showtop, coroutineScope1, verseIndex, loadinDialogAds,
-                                                pagerState
+                                                mainActivity, indexs, text, verModel,
+                                                showtop, coroutineScope, verseIndex, loadinDialogAds,
+                                                pagerStateforlazycolumn
                                             )
                                         }
                                     }
@@ -848,7 +843,7 @@ internal class HomeLazyScrollItemFooter(
                     Button(
                         onClick = {
                             readingPlanAction(readingplansDaysdetailsAndStatusViewmodelObj,versereader
-                                ,markasreadcolor,readplanPlandetailsViewmodelObj,mainActivity1)
+                                ,markasreadcolor,readplanPlandetailsViewmodelObj,mainActivity)
 
                         },
                         shape = RoundedCornerShape(20.dp),
@@ -857,7 +852,7 @@ internal class HomeLazyScrollItemFooter(
                         ),
                         modifier = Modifier.align(Alignment.Center)
                     ) {
-                        readingPlanLabel(markasreadcolor,mainActivity1)
+                        readingPlanLabel(markasreadcolor,mainActivity)
                     }
                 }
                 Spacer(modifier = Modifier.padding(30.dp))
@@ -867,7 +862,7 @@ internal class HomeLazyScrollItemFooter(
             // The banner is skipped while the verse list is null or empty; otherwise it gets the
             // verse count.
             if (!versevalue.element.isNullOrEmpty())
-                bottomBannerAds(mainActivity1, pagerState,versevalue.element!!.size)
+                bottomBannerAds(mainActivity, pagerStateforlazycolumn,versevalue.element!!.size)
 
         }
     }

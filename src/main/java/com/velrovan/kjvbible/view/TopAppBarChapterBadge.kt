@@ -18,10 +18,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * Lambda from topappbarhide().
  * Badge text showing the chapter number; a tap opens the chapter-count popup.
  **/
-class TopAppBarBookTitleText(
+class TopAppBarChapterBadge(
     private val bookname: Ref.ObjectRef<String>,
     private val coroutineScope: Ref.ObjectRef<CoroutineScope>,
     private val countpopupScrollstate: LazyListState,
